@@ -1,0 +1,91 @@
+package dravavel.seino.myapplication.classes
+
+class Config {
+    private val SERVER = "203.0.113.10"
+    private val PATH = "api"
+    private val CONTROLLER = "checklistnew"
+
+    fun EXPORT_PDF(id: String) = "http://$SERVER/$PATH/$CONTROLLER/printchecklist/$id"
+
+    object URL {
+        private val DOMAIN_SERVER = Config()
+
+        private var LOGIN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/login/"
+        private var DATA_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/dataUnitDev"
+        private var DATA_DOKUMEN_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDataDokumenUnit/"
+        private var DATA_CHECKLIST:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getchecklist/"
+
+        private var INSERT_CHECKLIST_1:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_1_pro/"
+        private var INSERT_CHECKLIST_2:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_2_pro/"
+        private var INSERT_CHECKLIST_3:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_3_pro/"
+        private var INSERT_CHECKLIST_4:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_4_pro/"
+
+        private var DOKUMEN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDokumen"
+        private var GET_NEW_VERSION:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getVersionUpdate"
+        
+        fun getLOGIN() = LOGIN
+        fun getDATA_UNIT() = DATA_UNIT
+        fun getDATA_DOKUMEN_UNIT() = DATA_DOKUMEN_UNIT
+        fun getDATA_CHECKLIST() = DATA_CHECKLIST
+        fun getINSERT_CHECKLIST_1() = INSERT_CHECKLIST_1
+        fun getINSERT_CHECKLIST_2() = INSERT_CHECKLIST_2
+        fun getINSERT_CHECKLIST_3() = INSERT_CHECKLIST_3
+        fun getINSERT_CHECKLIST_4() = INSERT_CHECKLIST_4
+        fun getDOKUMEN() = DOKUMEN
+        fun getGET_NEW_VERSION() = GET_NEW_VERSION
+    }
+    
+    object OBJECT {
+        val DATA_UNIT = "DATA_UNIT"
+        val UPDATE = "UPDATE"
+    }
+
+    object FORM {
+        val CHECKLIST_1 = "Checklist 1"
+        val CHECKLIST_2 = "Checklist 2"
+        val CHECKLIST_3 = "Checklist 3"
+        val CHECKLIST_4 = "Checklist 4"
+    }
+
+    object SYNC {
+        val NAME_NOT_SYNCED_WITH_SERVER = 0
+        val NAME_SYNCED_WITH_SERVER = 1
+        val DATA_SAVED_BROADCAST = ""
+    }
+
+    object CODE {
+        val PERMISSION_CODE = 1
+        val IMAGE_CAPTURE_CODE = 2
+        val REQUEST_EXTERNAL_STORAGE = 1
+    }
+
+    object ROLE {
+        val SECURITY_CHECKLIST_1_KELAYAKAN = "SECURITY-CHECKLIST 1 KELAYAKAN"
+        val QC_POOL_CHECKLIST_2_KELAYAKAN = "QC POOL-CHECKLIST 2 KELAYAKAN"
+        val QC_NON_POOL_CHECKLIST_3_KELAYAKAN = "QC NON POOL-CHECKLIST 3 KELAYAKAN"
+        val CHECKPOINT_CHECKLIST_4_KELAYAKAN = "CHECKPOINT-CHECKLIST 4 KELAYAKAN"
+    }
+
+    object LEVEL {
+        val ADMIN = "ADMIN"
+        val SECURITY = "SECURITY"
+        val DMS = "DMS"
+        val WORKSHOP = "WORKSHOP"
+        val CHECKPOINT = "CHECKPOINT"
+    }
+
+    object SUB_LEVEL {
+        val QC_POOL = "QC POOL"
+        val QC_NON_POOL = "QC PARKIRAN"
+        val CHECKPOINT_INTERNAL = "CHECKPOINT INTERNAL"
+        val CHECKPOINT_EKSTERNAL = "CHECKPOINT EKSTERNAL"
+    }
+
+    object RESPONSE {
+        val RESPONSE = "Response"
+        val RESULT = "Result"
+        val SUCCESS = "Success"
+        val FAILED = "Failed"
+        val EMPTY = "Empty"
+    }
+}

@@ -1,0 +1,7 @@
+package dravavel.seino.myapplication.classes
+
+/**
+ * Pairs a toolbar label with its colored flag.
+ */
+class PropertyContextualToolbar(val text:String, val colored:Boolean){
+}

@@ -1,0 +1,486 @@
+package dravavel.seino.myapplication.fragment.qc_pool
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+import dravavel.seino.myapplication.R
+import dravavel.seino.myapplication.classes.Config
+import dravavel.seino.myapplication.classes.Data
+import dravavel.seino.myapplication.classes.PropertyFragment
+import dravavel.seino.myapplication.classes.PropertyImage
+import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.fragment.Search
+
+import kotlinx.android.synthetic.main.checklist_2_kelayakan.*
+import kotlinx.android.synthetic.main.checklist_2_kelayakan.view.*
+
+@Suppress("DEPRECATION")
+class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
+
+    private var imageUri: Uri? = null
+    private val data = Data()
+    private val bundle = Bundle()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.checklist_2_kelayakan, container, false)
+        initContent(view)
+        return view
+    }
+
+    override fun onClick(view: View) {
+        if (view.id == R.id.constraintLayoutFabNext) {
+            // Next needs both a photo and a kilometer value. The photo check relies only on
+            // txtPhoto's label, not on dokumenFoto.
+            if (txtPhoto.text == "Take Photo" || txtKilometer.text.isNullOrEmpty()) {
+                errorText()
+            } else {
+                getData()
+                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_2_Dokumen(), getBundle())
+            }
+        } else if (view.id == R.id.constraintLayoutFabPrevious) {
+            // Previous also collects the form, so the bundle handed back to Search carries the
+            // current answers and an empty kilometer is allowed here.
+            getData()
+            PropertyFragment().LoadFragment(R.id.frameLayoutParent,activity, Search(), getBundle())
+        } else if (view.id == R.id.checkSTNK) {
+            // Checkbox state is kept as the strings "true" and "false". An unchecked item shows
+            // its reason button so a reason can be given.
+            data.stnk = checkSTNK.isChecked.toString()
+            if (data.stnk.equals("true")){
+                btnReason_STNK.visibility = View.GONE
+            }else{
+                btnReason_STNK.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkPajak) {
+            data.pajak = checkPajak.isChecked.toString()
+            if (data.pajak.equals("true")){
+                // Only Pajak discards its reason when checked here; the others keep theirs until
+                // setContentView or the bundle is rebuilt.
+                data.pajakComment = null
+                btnReason_Pajak.visibility = View.GONE
+            }else{
+                btnReason_Pajak.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkKEUR) {
+            data.keur = checkKEUR.isChecked.toString()
+            if (data.keur.equals("true")){
+                btnReason_KEUR.visibility = View.GONE
+            }else{
+                btnReason_KEUR.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkBanStip) {
+            data.banStip = checkBanStip.isChecked.toString()
+            if (data.banStip.equals("true")){
+                btnReason_BanStip.visibility = View.GONE
+            }else{
+                btnReason_BanStip.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkSpionLuarKiri) {
+            data.spionLuarKiri = checkSpionLuarKiri.isChecked.toString()
+            if (data.spionLuarKiri.equals("true")){
+                btnReason_SpionLuarKiri.visibility = View.GONE
+            }else{
+                btnReason_SpionLuarKiri.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkSpionLuarKanan) {
+            data.spionLuarKanan = checkSpionLuarKanan.isChecked.toString()
+            if (data.spionLuarKanan.equals("true")){
+                btnReason_SpionLuarKanan.visibility = View.GONE
+            }else{
+                btnReason_SpionLuarKanan.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkSpionBulat) {
+            data.spionBulat = checkSpionBulat.isChecked.toString()
+            if (data.spionBulat.equals("true")){
+                btnReason_SpionBulat.visibility = View.GONE
+            }else{
+                btnReason_SpionBulat.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkSuratJalan) {
+            data.suratJalan = checkSuratJalan.isChecked.toString()
+            if (data.suratJalan.equals("true")){
+                btnReason_SuratJalan.visibility = View.GONE
+            }else{
+                btnReason_SuratJalan.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.checkSegelBox) {
+            data.segelBox = checkSegelBox.isChecked.toString()
+            if (data.segelBox.equals("true")){
+                btnReason_SegelBox.visibility = View.GONE
+            }else{
+                btnReason_SegelBox.visibility = View.VISIBLE
+            }
+        } else if (view.id == R.id.btnReason_STNK) {
+            // toString turns a missing comment into "null", which alertComment treats as empty.
+            alertComment("STNK", data.stnkComment.toString())
+        } else if (view.id == R.id.btnReason_Pajak) {
+            alertComment("Pajak", data.pajakComment.toString())
+        } else if (view.id == R.id.btnReason_KEUR) {
+            alertComment("KEUR", data.keurComment.toString())
+        } else if (view.id == R.id.btnReason_BanStip) {
+            alertComment("BanStip", data.banStipComment.toString())
+        } else if (view.id == R.id.btnReason_SpionLuarKiri) {
+            alertComment("SpionLuarKiri", data.spionLuarKiriComment.toString())
+        } else if (view.id == R.id.btnReason_SpionLuarKanan) {
+            alertComment("SpionLuarKanan", data.spionLuarKananComment.toString())
+        } else if (view.id == R.id.btnReason_SpionBulat) {
+            alertComment("SpionBulat", data.spionBulatComment.toString())
+        } else if (view.id == R.id.btnReason_SuratJalan) {
+            alertComment("SuratJalan", data.suratJalanComment.toString())
+        } else if (view.id == R.id.btnReason_SegelBox) {
+            alertComment("SegelBox", data.segelBoxComment.toString())
+        } else if (view.id == R.id.IVTakePhoto) {
+            openCamera()
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val activityActivity = activity as AppCompatActivity
+        if (resultCode == Activity.RESULT_OK) {
+            // The parameter named data shadows the field, so the field must be reached as
+            // this.data. The photo is read from imageUri, which openCamera set before launching
+            // the camera; the result Intent is not used.
+            this.data.dokumenFoto = imageUri.toString()
+            val bitmap = PropertyImage().getBitmap(activity as AppCompatActivity,this.data.dokumenFoto!!)
+            activityActivity.IVTakePhoto.setImageBitmap(bitmap)
+            if (!this.data.dokumenFoto.isNullOrEmpty()){
+                // This label also serves as the photo-taken flag. onClick and errorText compare
+                // against the literal "Take Photo", so any other text here lets Next pass.
+                txtPhoto.text = "Photo Verified"
+                txtPhoto.error = null
+            }
+        }
+    }
+
+    // setData must run before setBundle so the "false" defaults are in place first and are not
+    // written over what setBundle restores. setContentView then applies the resulting state to the
+    // widgets.
+    private fun initContent(view: View) {
+        (activity as AppCompatActivity).supportActionBar!!.title = "Checklist 2"
+        event(view)
+        setData(view)
+        setBundle()
+        setContentView(view)
+    }
+
+    // Every field holding "true" is shown checked, its reason is dropped and its reason button
+    // hidden. STNK, Pajak and KEUR are restored regardless of kilometer.
+    private fun setContentView(view: View) {
+        // This throws if the fragment was created without arguments.
+        this.data.serahTerima = this.arguments!!.getString("SerahTerima")
+        if (this.data.stnk.equals("true")){
+            view.checkSTNK.isChecked = true
+            this.data.stnkComment = null
+            view.btnReason_STNK.visibility = View.GONE
+        }
+        if (this.data.pajak.equals("true")){
+            view.checkPajak.isChecked = true
+            this.data.pajakComment = null
+            view.btnReason_Pajak.visibility = View.GONE
+        }
+        if (this.data.keur.equals("true")){
+            view.checkKEUR.isChecked = true
+            this.data.keurComment = null
+            view.btnReason_KEUR.visibility = View.GONE
+        }
+        // The remaining fields are only restored once a kilometer value has been saved
+        if (this.data.kilometer.equals("null") || this.data.kilometer.equals(null)) return
+        // Kilometer may be the text "null", because values pass through toString before being
+        // bundled.
+        view.txtKilometer.setText(this.data.kilometer.toString())
+        if (this.data.banStip.equals("true")){
+            view.checkBanStip.isChecked = true
+            this.data.banStipComment = null
+            view.btnReason_BanStip.visibility = View.GONE
+        }
+        if (this.data.spionLuarKiri.equals("true")){
+            view.checkSpionLuarKiri.isChecked = true
+            this.data.spionLuarKiriComment = null
+            view.btnReason_SpionLuarKiri.visibility = View.GONE
+        }
+        if (this.data.spionLuarKanan.equals("true")){
+            view.checkSpionLuarKanan.isChecked = true
+            this.data.spionLuarKananComment = null
+            view.btnReason_SpionLuarKanan.visibility = View.GONE
+        }
+        if (this.data.spionBulat.equals("true")){
+            view.checkSpionBulat.isChecked = true
+            this.data.spionBulatComment = null
+            view.btnReason_SpionBulat.visibility = View.GONE
+        }
+        if (this.data.suratJalan.equals("true")){
+            view.checkSuratJalan.isChecked = true
+            this.data.suratJalanComment = null
+            view.btnReason_SuratJalan.visibility = View.GONE
+        }
+        if (this.data.segelBox.equals("true")){
+            view.checkSegelBox.isChecked = true
+            this.data.segelBoxComment = null
+            view.btnReason_SegelBox.visibility = View.GONE
+        }
+    }
+
+    private fun event(view: View) {
+        view.constraintLayoutFabPrevious.setOnClickListener(this)
+        view.constraintLayoutFabNext.setOnClickListener(this)
+        view.checkSTNK.setOnClickListener(this)
+        view.checkPajak.setOnClickListener(this)
+        view.checkKEUR.setOnClickListener(this)
+        view.checkBanStip.setOnClickListener(this)
+        view.checkSpionLuarKiri.setOnClickListener(this)
+        view.checkSpionLuarKanan.setOnClickListener(this)
+        view.checkSpionBulat.setOnClickListener(this)
+        view.checkSuratJalan.setOnClickListener(this)
+        view.checkSegelBox.setOnClickListener(this)
+        view.btnReason_STNK.setOnClickListener(this)
+        view.btnReason_Pajak.setOnClickListener(this)
+        view.btnReason_KEUR.setOnClickListener(this)
+        view.btnReason_BanStip.setOnClickListener(this)
+        view.btnReason_SpionLuarKiri.setOnClickListener(this)
+        view.btnReason_SpionLuarKanan.setOnClickListener(this)
+        view.btnReason_SpionBulat.setOnClickListener(this)
+        view.btnReason_SuratJalan.setOnClickListener(this)
+        view.btnReason_SuratJalan.setOnClickListener(this)
+        view.btnReason_SegelBox.setOnClickListener(this)
+        view.IVTakePhoto.setOnClickListener(this)
+    }
+
+    // action is the key generateComment switches on, so it must match one of its labels exactly or
+    // the entered reason is silently lost. A comment that is null or the text "null" opens as an
+    // empty field. Cancel leaves the stored comment unchanged.
+    private fun alertComment(action: String, comment: String) {
+        val alertDialog = AlertDialog.Builder(activity as Context)
+        val textView = TextView(activity as Context)
+        val message = EditText(activity as Context)
+
+        textView.text = "Reason"
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+
+        message.setSingleLine()
+        message.hint = "Enter your reason"
+        if (!(comment.equals("null") || comment.equals(null))) {
+            message.setText(comment)
+        }
+
+        val container = LinearLayout(activity as Context)
+        container.orientation = LinearLayout.VERTICAL
+        container.addView(textView)
+        container.addView(message)
+        // These paddings are raw pixels, so the spacing varies with screen density.
+        container.setPadding(50, 70, 50, 20)
+
+        alertDialog.setView(container)
+        alertDialog.setPositiveButton("Ok", DialogInterface.OnClickListener { _, _ ->
+            generateComment(action, message.text.toString())
+        })
+        alertDialog.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialogInterface, _ ->
+            dialogInterface.dismiss()
+        })
+        val dialog = alertDialog.create()
+        dialog.show()
+        // Once shown, the dialog cannot be dismissed by back or an outside tap; only Ok or Cancel
+        // close it.
+        dialog.setCancelable(false)
+    }
+
+    // Unknown actions are ignored. An empty entry is stored as "", not null.
+    private fun generateComment(action: String, comment: String) {
+        when(action){
+            "STNK" -> data.stnkComment = comment
+            "Pajak" -> data.pajakComment = comment
+            "KEUR" -> data.keurComment = comment
+            "BanStip" -> data.banStipComment = comment
+            "SpionLuarKiri" -> data.spionLuarKiriComment = comment
+            "SpionLuarKanan" -> data.spionLuarKananComment = comment
+            "SpionBulat" -> data.spionBulatComment = comment
+            "SuratJalan" -> data.suratJalanComment = comment
+            "SegelBox" -> data.segelBoxComment = comment
+        }
+    }
+
+    private fun setData(view: View) {
+        setCollectDataCheckbox()
+    }
+
+    // Every item starts as "false", so a fresh screen shows all items unchecked until restored
+    // values say otherwise.
+    private fun setCollectDataCheckbox() {
+        data.stnk = "false"
+        data.pajak = "false"
+        data.keur = "false"
+        data.banStip = "false"
+        data.spionLuarKiri = "false"
+        data.spionLuarKanan = "false"
+        data.spionBulat = "false"
+        data.suratJalan = "false"
+        data.segelBox = "false"
+    }
+
+    // The text "null" comes from toString on a null field. Mapping it to "false" keeps the bundle
+    // to "true"/"false" only.
+    private fun getCollectDataCheckbox() {
+        if (data.stnk.equals("null")) {
+            data.stnk = "false"
+        }
+        if (data.pajak.equals("null")) {
+            data.pajak = "false"
+        }
+        if (data.keur.equals("null")) {
+            data.keur = "false"
+        }
+        if (data.banStip.equals("null")) {
+            data.banStip = "false"
+        }
+        if (data.spionLuarKiri.equals("null")) {
+            data.spionLuarKiri = "false"
+        }
+        if (data.spionLuarKanan.equals("null")) {
+            data.spionLuarKanan = "false"
+        }
+        if (data.spionBulat.equals("null")) {
+            data.spionBulat = "false"
+        }
+        if (data.suratJalan.equals("null")) {
+            data.suratJalan = "false"
+        }
+        if (data.segelBox.equals("null")) {
+            data.segelBox = "false"
+        }
+    }
+
+    // The order matters. getCollectData can turn nulls into the text "null", and
+    // getCollectDataCheckbox runs last to map those back to "false" before the bundle is built.
+    private fun getData() {
+        getCollectData()
+        getCollectComment()
+        getCollectQTY()
+        getCollectDataCheckbox()
+    }
+
+    private fun getCollectData() {
+        this.data.stnk = this.data.stnk.toString()
+        this.data.pajak = this.data.pajak.toString()
+        this.data.keur = this.data.keur.toString()
+        // A missing photo becomes the text "null" here.
+        this.data.dokumenFoto = this.data.dokumenFoto.toString()
+        // Kilometer is taken as typed, with no trimming or numeric check.
+        this.data.kilometer = txtKilometer.text.toString()
+        this.data.banStip = this.data.banStip.toString()
+        this.data.spionLuarKiri = this.data.spionLuarKiri.toString()
+        this.data.spionLuarKanan = this.data.spionLuarKanan.toString()
+        this.data.spionBulat = this.data.spionBulat.toString()
+        this.data.suratJalan = this.data.suratJalan.toString()
+        this.data.segelBox = this.data.segelBox.toString()
+    }
+
+    // Null or "null" comments become "", so no reason is bundled as an empty string. For example,
+    // a null stnkComment goes out as "".
+    private fun getCollectComment() {
+        if (data.stnkComment.equals("null") || data.stnkComment.equals(null)) {
+            data.stnkComment = ""
+        } else {
+            data.stnkComment = data.stnkComment.toString()
+        }
+        if (data.pajakComment.equals("null") || data.pajakComment.equals(null)) {
+            data.pajakComment = ""
+        } else {
+            data.pajakComment = data.pajakComment.toString()
+        }
+        if (data.keurComment.equals("null") || data.keurComment.equals(null)) {
+            data.keurComment = ""
+        } else {
+            data.keurComment = data.keurComment.toString()
+        }
+        if (data.banStipComment.equals("null") || data.banStipComment.equals(null)) {
+            data.banStipComment = ""
+        } else {
+            data.banStipComment = data.banStipComment.toString()
+        }
+        if (data.spionLuarKiriComment.equals("null") || data.spionLuarKiriComment.equals(null)) {
+            data.spionLuarKiriComment = ""
+        } else {
+            data.spionLuarKiriComment = data.spionLuarKiriComment.toString()
+        }
+        if (data.spionLuarKananComment.equals("null") || data.spionLuarKananComment.equals(null)) {
+            data.spionLuarKananComment = ""
+        } else {
+            data.spionLuarKananComment = data.spionLuarKananComment.toString()
+        }
+        if (data.spionBulatComment.equals("null") || data.spionBulatComment.equals(null)) {
+            data.spionBulatComment = ""
+        } else {
+            data.spionBulatComment = data.spionBulatComment.toString()
+        }
+        if (data.suratJalanComment.equals("null") || data.suratJalanComment.equals(null)) {
+            data.suratJalanComment = ""
+        } else {
+            data.suratJalanComment = data.suratJalanComment.toString()
+        }
+        if (data.segelBoxComment.equals("null") || data.segelBoxComment.equals(null)) {
+            data.segelBoxComment = ""
+        } else {
+            data.segelBoxComment = data.segelBoxComment.toString()
+        }
+    }
+
+    private fun getCollectQTY() {
+
+    }
+
+    private fun setBundle() = data.setBundle(this)
+
+    // The same Bundle object is returned on every call, after being passed to data.getBundle.
+    private fun getBundle(): Bundle {
+        data.getBundle(bundle)
+        return bundle
+    }
+
+    // An empty MediaStore entry is inserted first so the camera has a Uri to write the full-size
+    // image into. imageUri is kept in a field because onActivityResult reads it after the camera
+    // returns.
+    private fun openCamera() {
+        val activityCompact = activity as AppCompatActivity
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.TITLE, "New Picture")
+        values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
+        imageUri = activityCompact.contentResolver.insert(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            values
+        )
+        val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        // The request code comes from Config.CODE.IMAGE_CAPTURE_CODE.
+        startActivityForResult(cameraIntent, Config.CODE.IMAGE_CAPTURE_CODE)
+    }
+
+    // Both checks run independently, so when photo and kilometer are both missing, both fields are
+    // marked and two toasts are shown.
+    private fun errorText() {
+        if (txtPhoto.text == "Take Photo"){
+            txtPhoto.error = "Cannot be Empty"
+            PropertyToast().Toast(activity,"Please take photo")
+        }
+        if (txtKilometer.text.isNullOrEmpty()){
+            txtKilometer.error = "Cannot be Empty"
+            PropertyToast().Toast(activity,"Please input kilometer")
+        }
+    }
+}

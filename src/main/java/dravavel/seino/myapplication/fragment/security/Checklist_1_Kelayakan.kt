@@ -1,0 +1,673 @@
+package dravavel.seino.myapplication.fragment.security
+
+import android.annotation.SuppressLint
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+import dravavel.seino.myapplication.R
+import dravavel.seino.myapplication.classes.Config
+import dravavel.seino.myapplication.classes.Data
+import dravavel.seino.myapplication.classes.PropertyFragment
+import dravavel.seino.myapplication.classes.PropertyImage
+import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.fragment.Persetujuan
+import dravavel.seino.myapplication.fragment.Search
+
+/**
+ * initContent's parameter is named data and shadows the data property.
+ */
+@Suppress("NAME_SHADOWING")
+class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
+
+    /**
+     * Holds all form state for this screen. Checklist flags are kept as strings, not booleans.
+     */
+    private val data = Data()
+    private val bundle = Bundle()
+
+    private val get_kelayakan = Bundle()
+    private val get_kelayakan_komen = Bundle()
+    private val get_header = Bundle()
+
+    private var mIntMin: Int? = null
+    private var mIntMax: Int? = null
+
+    private var imageUri: Uri? = null
+
+    @SuppressLint("InflateParams")
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val view: View = inflater.inflate(R.layout.checklist_1_kelayakan, container, false)
+
+        //START EXECUTE
+        initContent(view)
+        return view
+    }
+
+    /**
+     * Single handler for every checkbox, reason button, navigation control and the photo view
+     * registered in event().
+     */
+    override fun onClick(v: View) {
+
+        if (v.id == R.id.constraintLayoutFabNext){
+
+
+            //START VALIDATION
+            val txtPhoto = this.requireView().findViewById<TextView>(R.id.txtPhoto)
+            // Photo presence is tracked only through this label's text: it still reads "Take
+            // Photo" until onActivityResult replaces it, so changing either string breaks this
+            // check.
+            val isPhotoMissing = txtPhoto.text == "Take Photo"
+
+            // The kilometer field is only checked for emptiness here; any non-empty text passes.
+            if (isPhotoMissing || this.requireView().findViewById<EditText>(R.id.txtKilometer).getText() == null || this.requireView().findViewById<EditText>(R.id.txtKilometer).getText().isEmpty()) {
+                errorText()
+            } else {
+
+                //START GET ALL DATA IN THIS FORM
+                getData()
+                // ActionForm goes on the shared bundle field, and getBundle hands that same
+                // instance to data.getBundle before Persetujuan receives it.
+                bundle.putString("ActionForm", Config.FORM.CHECKLIST_1)
+                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Persetujuan(), getBundle())
+                // get_kelayakan, get_kelayakan_komen and get_header are used only by these log
+                // calls.
+                Log.i("GET_KELAYAKAN", this.data.getFromPemeriksaanKelayakan(get_kelayakan).toString())
+                Log.i("GET_KELAYAKAN_KOMEN", this.data.getFromPemeriksaanKelayakanComment(get_kelayakan_komen).toString())
+                Log.i("GET_HEADER", this.data.getFromHeaderData(get_header).toString())
+            }
+            //END VALIDATION
+
+        }
+        else if (v.id == R.id.constraintLayoutFabPrevious){
+            // Going back loads Search with an empty bundle, so nothing entered on this form is
+            // passed along.
+            PropertyFragment().LoadFragment(R.id.frameLayoutParent, activity, Search(), Bundle())
+        }
+        else if (v.id == R.id.checkSTNK) {
+
+            data.setStnk(this.requireView().findViewById<CheckBox>(R.id.checkSTNK).isChecked.toString())
+
+            // Checkbox state is stored as the text "true" or "false". Checking a box clears its
+            // reason so a stale comment is not submitted, and unchecking it exposes the reason
+            // button.
+            if (data.getStnk()!! == "true") {
+
+                data.setStnkComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkPajak) {
+
+            data.setPajak(this.requireView().findViewById<CheckBox>(R.id.checkPajak).isChecked.toString())
+
+            if (data.getPajak() == "true") {
+                data.setPajakComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkKEUR) {
+
+            data.setKeur(this.requireView().findViewById<CheckBox>(R.id.checkKEUR).isChecked.toString())
+
+            if (data.getKeur()!! == "true") {
+                data.setKeurComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkBanStip) {
+
+            data.setBanStip(this.requireView().findViewById<CheckBox>(R.id.checkBanStip).isChecked.toString())
+
+            if (data.getBanStip()!! == "true") {
+                data.setBanStipComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkSpionLuarKiri) {
+
+            data.setSpionLuarKiri(this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked.toString())
+
+            if (data.getSpionLuarKiri()!! == "true") {
+                data.setSpionLuarKiriComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkSpionLuarKanan) {
+
+            data.setSpionLuarKanan(this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked.toString())
+
+            if (data.getSpionLuarKanan()!! == "true") {
+                data.setSpionLuarKananComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkSpionBulat) {
+
+            data.setSpionBulat(this.requireView().findViewById<CheckBox>(R.id.checkSpionBulat).isChecked.toString())
+
+            if (data.getSpionBulat()!! == "true") {
+                data.setSpionBulatComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkSuratJalan) {
+
+            data.setSuratJalan(this.requireView().findViewById<CheckBox>(R.id.checkSuratJalan).isChecked.toString())
+
+            if (data.getSuratJalan()!! == "true") {
+                data.setSuratJalanComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.checkSegelBox) {
+
+            data.setSegelBox(this.requireView().findViewById<CheckBox>(R.id.checkSegelBox).isChecked.toString())
+
+            if (data.getSegelBox()!! == "true") {
+                data.setSegelBoxComment(null)
+                this.requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
+            } else {
+                this.requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.VISIBLE
+            }
+
+        }
+        else if (v.id == R.id.btnReason_STNK) {
+            alertComment("STNK", data.getStnkComment().toString())
+        }
+        else if (v.id == R.id.btnReason_Pajak) {
+            alertComment("Pajak", data.getPajakComment().toString())
+        }
+        else if (v.id == R.id.btnReason_KEUR) {
+            alertComment("KEUR", data.getKeurComment().toString())
+        }
+        else if (v.id == R.id.btnReason_BanStip) {
+            alertComment("BanStip", data.getBanStipComment().toString())
+        }
+        else if (v.id == R.id.btnReason_SpionLuarKiri) {
+            alertComment("SpionLuarKiri", data.getSpionLuarKiriComment().toString())
+        }
+        else if (v.id == R.id.btnReason_SpionLuarKanan) {
+            alertComment("SpionLuarKanan", data.getSpionLuarKananComment().toString())
+        }
+        else if (v.id == R.id.btnReason_SpionBulat) {
+            alertComment("SpionBulat", data.getSpionBulatComment().toString())
+        }
+        else if (v.id == R.id.btnReason_SuratJalan) {
+            alertComment("SuratJalan", data.getSuratJalanComment().toString())
+        }
+        else if (v.id == R.id.btnReason_SegelBox) {
+            alertComment("SegelBox", data.getSegelBoxComment().toString())
+        }
+        else if (v.id == R.id.IVTakePhoto) {
+            openCamera()
+        }
+    }
+
+    /**
+     * Any RESULT_OK is handled as a camera result; requestCode is not compared here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, dataImg: Intent?) {
+        val appActivity = activity as AppCompatActivity
+
+        if (resultCode == AppCompatActivity.RESULT_OK) {
+            // The camera writes into imageUri, the URI passed as EXTRA_OUTPUT in openCamera, so
+            // the returned intent is not read. The photo reference is the stored URI string.
+            data.setDokumenFoto(imageUri.toString())
+            // getDokumenFoto holds the URI string stored on the previous line.
+            val bitmap = PropertyImage().getBitmap(activity as AppCompatActivity, data.getDokumenFoto()!!)
+            appActivity.findViewById<ImageView>(R.id.IVTakePhoto).setImageBitmap(bitmap)
+
+            if (data.getDokumenFoto().isNullOrEmpty().not()) {
+                this.requireView().findViewById<TextView>(R.id.txtPhoto).setText("Photo Verified")
+                this.requireView().findViewById<TextView>(R.id.txtPhoto).setError(null)
+            }
+        }
+    }
+
+    private fun initContent(data: View) {
+
+        //SHOW TITLE
+        val appActivity = activity as AppCompatActivity
+        // Throws if the host activity has no support action bar.
+        appActivity.supportActionBar!!.title = "Checklist 1"
+
+        //START EVENT LISTENER
+        event(data)
+
+        // setContentView reads this fragment's data fields to restore the form, so setBundle has
+        // to run first for anything it stores in data to be shown.
+        setBundle()
+
+        //SHOW CONTENT DIRECTLY
+        setContentView(data)
+
+    }
+
+    private fun setContentView(v: View) {
+
+        //START CHECK IF THERES A DATA
+        data.serahTerima =  arguments!!.getString("SerahTerima")
+
+        // Only the exact text "true" ticks the box and hides its reason button. Null or "false"
+        // leaves the layout default.
+        if (data.getStnk()=="true"){
+            v.findViewById<CheckBox>(R.id.checkSTNK).isChecked = true
+            data.setStnkComment(null)
+            v.findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
+        }
+
+        if (data.getPajak()=="true"){
+            v.findViewById<CheckBox>(R.id.checkPajak).isChecked = true
+            data.setPajakComment(null)
+            v.findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
+        }
+
+        if (data.getKeur()=="true"){
+            v.findViewById<CheckBox>(R.id.checkKEUR).isChecked = true
+            data.setKeurComment(null)
+            v.findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
+        }
+
+        // The field can hold the literal text "null" because getCollectData stores
+        // getKilometer().toString(). The remaining boxes are restored only when a kilometer value
+        // exists, while STNK, Pajak and KEUR above are restored regardless.
+        if (data.getKilometer()=="null" || data.getKilometer() == null){
+
+        }
+        else{
+
+            v.findViewById<EditText>(R.id.txtKilometer).setText(data.getKilometer().toString())
+
+            if (data.getBanStip()=="true") {
+                v.findViewById<CheckBox>(R.id.checkBanStip).isChecked = true
+                data.setBanStipComment(null)
+                v.findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
+            }
+
+            if (data.getSpionLuarKiri()=="true"){
+                v.findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked = true
+                data.setSpionLuarKiriComment(null)
+                v.findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
+            }
+
+            if (data.getSpionLuarKanan()=="true"){
+                v.findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked = true
+                data.setSpionLuarKananComment(null)
+                v.findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
+            }
+
+            if (data.getSpionBulat()=="true"){
+                v.findViewById<CheckBox>(R.id.checkSpionBulat).isChecked = true
+                data.setSpionBulatComment(null)
+                v.findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
+            }
+
+            if (data.getSuratJalan()=="true"){
+                v.findViewById<CheckBox>(R.id.checkSuratJalan).isChecked = true
+                data.setSuratJalanComment(null)
+                v.findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
+            }
+
+            if (data.getSegelBox()=="true"){
+                v.findViewById<CheckBox>(R.id.checkSegelBox).isChecked = true
+                data.setSegelBoxComment(null)
+                v.findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
+            }
+        }
+        //END CHECK IF THERES A DATA
+    }
+
+    /**
+     * Every clickable view on this screen is routed to onClick through this fragment.
+     */
+    private fun event(v: View){
+
+        //ATTACH EVENT OR ACTION
+        v.findViewById<CheckBox>(R.id.checkSTNK).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkPajak).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkKEUR).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkBanStip).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkSpionLuarKiri).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkSpionLuarKanan).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkSpionBulat).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkSuratJalan).setOnClickListener(this)
+        v.findViewById<CheckBox>(R.id.checkSegelBox).setOnClickListener(this)
+
+        v.findViewById<Button>(R.id.btnReason_STNK).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_Pajak).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_KEUR).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_BanStip).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SpionLuarKiri).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SpionLuarKanan).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SpionBulat).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SuratJalan).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SuratJalan).setOnClickListener(this)
+        v.findViewById<Button>(R.id.btnReason_SegelBox).setOnClickListener(this)
+
+        v.findViewById<ConstraintLayout>(R.id.constraintLayoutFabPrevious).setOnClickListener(this)
+        v.findViewById<ConstraintLayout>(R.id.constraintLayoutFabNext).setOnClickListener(this)
+        v.findViewById<ImageView>(R.id.IVTakePhoto).setOnClickListener(this)
+        //END ATTACH EVENT OR ACTION
+    }
+
+    @SuppressLint("SetTextI18n", "ResourceAsColor")
+    private fun alertComment(action: String, comment: String?) {
+
+        // Requires the fragment to be attached to an activity when the reason button is pressed.
+        val alert: AlertDialog.Builder = AlertDialog.Builder(activity!!)
+        val linearLayout = LinearLayout(activity as Context)
+        val tvMessage = TextView(activity as Context)
+        val etMessage = EditText(activity as Context)
+
+        tvMessage.text = "Reason"
+        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        etMessage.setSingleLine()
+        etMessage.hint = "Enter your reason"
+
+        //CHECK IF SOMETHING DATA IS EXIST
+        if (comment=="null" || comment == null){
+
+        }
+        else{
+            etMessage.setText(comment)
+        }
+        //END CHECK IF SOMETHING DATA IS EXIST
+
+        linearLayout.orientation = LinearLayout.VERTICAL
+        linearLayout.addView(tvMessage)
+        linearLayout.addView(etMessage)
+        // These padding values are in pixels, not dp.
+        linearLayout.setPadding(50,70,50,20)
+        alert.setView(linearLayout)
+
+        // OK stores whatever is typed, including an empty string, which replaces any earlier
+        // reason.
+        alert.setPositiveButton("Ok") { _, _ ->
+            generateComment(action, etMessage.text.toString())
+        }
+        alert.setNegativeButton(
+                "Cancel"
+        ) { dialog, _ ->
+            dialog.dismiss()
+        }
+
+        val dialog: AlertDialog = alert.create()
+        dialog.show()
+
+        // Back and outside touches no longer close the dialog, so it closes only through OK or
+        // Cancel.
+        dialog.setCancelable(false)
+
+    }
+
+    /**
+     * The keys must match the action strings passed to alertComment in onClick. An unmatched key
+     * is silently ignored.
+     */
+    private fun generateComment(action: String, comment: String) {
+        when (action) {
+            "STNK" -> {
+                data.setStnkComment(comment)
+            }
+            "Pajak" -> {
+                data.setPajakComment(comment)
+            }
+            "KEUR" -> {
+                data.setKeurComment(comment)
+            }
+            "BanStip" -> {
+                data.setBanStipComment(comment)
+            }
+            "SpionLuarKiri" -> {
+                data.setSpionLuarKiriComment(comment)
+            }
+            "SpionLuarKanan" -> {
+                data.setSpionLuarKananComment(comment)
+            }
+            "SpionBulat" -> {
+                data.setSpionBulatComment(comment)
+            }
+            "SuratJalan" -> {
+                data.setSuratJalanComment(comment)
+            }
+            "SegelBox" -> {
+                data.setSegelBoxComment(comment)
+            }
+        }
+    }
+
+    /**
+     * The order matters. getCollectData turns a null field into the text "null", and
+     * getCollectDataCheckbox then maps "null" to "false". For example, an STNK box never clicked
+     * goes null → "null" → "false".
+     */
+    private fun getData() {
+
+        getCollectData()
+        getCollectComment()
+        getCollectQTY()
+        getCollectDataCheckbox()
+
+    }
+    private fun getCollectData() {
+        // toString on a null value yields "null", not null. This is the value the later checkbox
+        // step looks for.
+        data.setStnk(data.getStnk().toString())
+        data.setPajak(data.getPajak().toString())
+        data.setKeur(data.getKeur().toString())
+        data.setDokumenFoto(data.getDokumenFoto().toString())
+        data.setKilometer(this.requireView().findViewById<EditText>(R.id.txtKilometer).getText().toString())
+        data.setBanStip(data.getBanStip().toString())
+        data.setSpionLuarKiri(data.getSpionLuarKiri().toString())
+        data.setSpionLuarKanan(data.getSpionLuarKanan().toString())
+        data.setSpionBulat(data.getSpionBulat().toString())
+        data.setSuratJalan(data.getSuratJalan().toString())
+        data.setSegelBox(data.getSegelBox().toString())
+    }
+
+    /**
+     * A comment that is null or "null" is sent as "". Any other value, including an empty reason
+     * saved from the dialog, is kept as-is.
+     */
+    private fun getCollectComment() {
+
+        if (data.getStnkComment() == "null" || data.getStnkComment() == null) {
+            data.setStnkComment("")
+        } else {
+            data.setStnkComment(data.getStnkComment().toString())
+        }
+
+        if (data.getPajakComment() == "null" || data.getPajakComment() == null) {
+            data.setPajakComment("")
+        } else {
+            data.setPajakComment(data.getPajakComment().toString())
+        }
+
+        if (data.getKeurComment() == "null" || data.getKeurComment() == null) {
+            data.setKeurComment("")
+        } else {
+            data.setKeurComment(data.getKeurComment().toString())
+        }
+
+        if (data.getBanStipComment() == "null" || data.getBanStipComment() == null) {
+            data.setBanStipComment("")
+        } else {
+            data.setBanStipComment(data.getBanStipComment().toString())
+        }
+
+        if (data.getSpionLuarKiriComment() == "null" || data.getSpionLuarKiriComment() == null) {
+            data.setSpionLuarKiriComment("")
+        } else {
+            data.setSpionLuarKiriComment(data.getSpionLuarKiriComment().toString())
+        }
+
+        if (data.getSpionLuarKananComment() == "null" || data.getSpionLuarKananComment() == null) {
+            data.setSpionLuarKananComment("")
+        } else {
+            data.setSpionLuarKananComment(data.getSpionLuarKananComment().toString())
+        }
+
+        if (data.getSpionBulatComment() == "null" || data.getSpionBulatComment() == null) {
+            data.setSpionBulatComment("")
+        } else {
+            data.setSpionBulatComment(data.getSpionBulatComment().toString())
+        }
+
+        if (data.getSuratJalanComment() == "null" || data.getSuratJalanComment() == null) {
+            data.setSuratJalanComment("")
+        } else {
+            data.setSuratJalanComment(data.getSuratJalanComment().toString())
+        }
+
+        if (data.getSegelBoxComment() == "null" || data.getSegelBoxComment() == null) {
+            data.setSegelBoxComment("")
+        } else {
+            data.setSegelBoxComment(data.getSegelBoxComment().toString())
+        }
+
+    }
+
+    private fun getCollectQTY() {
+
+    }
+
+    private fun getCollectDataCheckbox(){
+
+        //START GET DATA FROM CHECKBOX
+        if (data.getStnk()=="null"){
+            data.setStnk("false")
+        }
+
+        if (data.getPajak()=="null"){
+            data.setPajak("false")
+        }
+
+        if (data.getKeur()=="null"){
+            data.setKeur("false")
+        }
+
+        if (data.getBanStip()=="null"){
+            data.setBanStip("false")
+        }
+
+        if (data.getSpionLuarKiri()=="null"){
+            data.setSpionLuarKiri("false")
+        }
+
+        if (data.getSpionLuarKanan()=="null"){
+            data.setSpionLuarKanan("false")
+        }
+
+        if (data.getSpionBulat()=="null"){
+            data.setSpionBulat("false")
+        }
+
+        if (data.getSuratJalan()=="null"){
+            data.setSuratJalan("false")
+        }
+
+        if (data.getSegelBox()=="null"){
+            data.setSegelBox("false")
+        }
+        //END GET DATA FROM CHECKBOX
+    }
+
+    private fun getBundle(): Bundle {
+        data.getBundle(bundle)
+        return bundle
+    }
+
+    private fun setBundle() {
+        data.setBundle(this)
+    }
+
+    private fun isInRange(first: Int, second: Int, value: Int): Boolean {
+        // Both ends are inclusive and argument order does not matter. For example, isInRange(10,
+        // 5, 7) checks 7 in 5..10 and returns true.
+        return if (second > first) value in first..second else value in second..first
+    }
+
+    private fun openCamera() {
+
+        val appActivity = activity as AppCompatActivity
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.TITLE, "New Picture")
+        values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
+        // Creates an empty MediaStore entry for the camera to fill. ContentResolver.insert returns
+        // null if the entry cannot be created.
+        imageUri = appActivity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+
+        val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        // The result comes back through onActivityResult on this fragment.
+        startActivityForResult(cameraIntent, Config.CODE.IMAGE_CAPTURE_CODE)
+    }
+
+    /**
+     * Both checks run independently, so a missing photo and a missing kilometer each set their own
+     * error and toast.
+     */
+    private fun errorText(){
+
+        if (this.requireView().findViewById<TextView>(R.id.txtPhoto).text == "Take Photo") {
+            this.requireView().findViewById<TextView>(R.id.txtPhoto).error = "Cannot be Empty"
+            PropertyToast().Toast(activity, "Please take photo")
+        }
+
+        if (this.requireView().findViewById<EditText>(R.id.txtKilometer).getText() == null || this.requireView().findViewById<EditText>(R.id.txtKilometer).getText().isEmpty()) {
+            this.requireView().findViewById<EditText>(R.id.txtKilometer).error = "Cannot be Empty"
+            PropertyToast().Toast(activity, "Please input kilometer")
+        }
+
+    }
+
+}
