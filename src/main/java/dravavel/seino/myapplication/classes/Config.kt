@@ -1,7 +1,8 @@
 package dravavel.seino.myapplication.classes
 
 class Config {
-    private val SERVER = "203.0.113.10"
+    // host:port of the checklist API; the JVM property checklist.server points runs and tests elsewhere
+    private val SERVER = System.getProperty("checklist.server") ?: "203.0.113.10"
     private val PATH = "api"
     private val CONTROLLER = "checklistnew"
 
@@ -10,29 +11,18 @@ class Config {
     object URL {
         private val DOMAIN_SERVER = Config()
 
-        private var LOGIN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/login/"
-        private var DATA_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/dataUnitDev"
-        private var DATA_DOKUMEN_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDataDokumenUnit/"
-        private var DATA_CHECKLIST:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getchecklist/"
+        var LOGIN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/login/"
+        var DATA_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/dataUnitDev"
+        var DATA_DOKUMEN_UNIT:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDataDokumenUnit/"
+        var DATA_CHECKLIST:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getchecklist/"
 
-        private var INSERT_CHECKLIST_1:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_1_pro/"
-        private var INSERT_CHECKLIST_2:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_2_pro/"
-        private var INSERT_CHECKLIST_3:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_3_pro/"
-        private var INSERT_CHECKLIST_4:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_4_pro/"
+        var INSERT_CHECKLIST_1:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_1_pro/"
+        var INSERT_CHECKLIST_2:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_2_pro/"
+        var INSERT_CHECKLIST_3:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_3_pro/"
+        var INSERT_CHECKLIST_4:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/checklist_4_pro/"
 
-        private var DOKUMEN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDokumen"
-        private var GET_NEW_VERSION:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getVersionUpdate"
-        
-        fun getLOGIN() = LOGIN
-        fun getDATA_UNIT() = DATA_UNIT
-        fun getDATA_DOKUMEN_UNIT() = DATA_DOKUMEN_UNIT
-        fun getDATA_CHECKLIST() = DATA_CHECKLIST
-        fun getINSERT_CHECKLIST_1() = INSERT_CHECKLIST_1
-        fun getINSERT_CHECKLIST_2() = INSERT_CHECKLIST_2
-        fun getINSERT_CHECKLIST_3() = INSERT_CHECKLIST_3
-        fun getINSERT_CHECKLIST_4() = INSERT_CHECKLIST_4
-        fun getDOKUMEN() = DOKUMEN
-        fun getGET_NEW_VERSION() = GET_NEW_VERSION
+        var DOKUMEN:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getDokumen"
+        var GET_NEW_VERSION:String = "http://" + DOMAIN_SERVER.SERVER +  "/" + DOMAIN_SERVER.PATH + "/" + DOMAIN_SERVER.CONTROLLER + "/getVersionUpdate"
     }
     
     object OBJECT {
