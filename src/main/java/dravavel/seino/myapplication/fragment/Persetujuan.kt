@@ -136,14 +136,14 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI openCamera stored in imageUri.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val activity = requireActivity() as AppCompatActivity?
+        val activity = requireActivity() as AppCompatActivity
         if (resultCode == Activity.RESULT_OK){
 
             // data.foto holds the URI string until getCollectData swaps it for Base64 at send
             // time.
             this.data.foto = imageUri.toString()
             val convertImage = PropertyImage()
-            val bitmap = convertImage.getBitmap(requireActivity() as AppCompatActivity?, this.data.foto!!)
+            val bitmap = convertImage.getBitmap(requireActivity() as AppCompatActivity, this.data.foto!!)
             // IVPhoto is looked up in the host activity, not in this fragment's view.
             activity!!.findViewById<ImageView>(R.id.IVPhoto).setImageBitmap(bitmap)
 
@@ -179,7 +179,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
     }
 
     private fun setBundle(){
-        data.bundle = this
+        data.setBundle(this)
         // Throws if the fragment was created without arguments. ActionForm picks the endpoint, the
         // field groups sent and the rows counted in the badge.
         actionForm = arguments!!.getString("ActionForm")
@@ -214,7 +214,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
 
     private fun getCollectData(){
 
-        val activity = requireActivity() as AppCompatActivity?
+        val activity = requireActivity() as AppCompatActivity
 
         /****Set Data Photo****/
         data.dokumenFoto = PropertyImage().encodeToBase64(
@@ -422,7 +422,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI. onActivityResult then reads the image back through imageUri.
      */
     private fun openCamera(){
-        val activity = requireActivity() as AppCompatActivity?
+        val activity = requireActivity() as AppCompatActivity
 
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "New Picture")

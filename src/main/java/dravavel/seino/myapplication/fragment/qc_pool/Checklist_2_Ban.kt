@@ -80,90 +80,90 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
         val switch1 = requireView().findViewById<View>(R.id.switchBanKondisiStip) as androidx.appcompat.widget.SwitchCompat
         if (switch1.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Baik"
-            data.setKodeBanKondisiStip("Baik")
+            data.kodeBanKondisiStip = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Rusak"
-            data.setKodeBanKondisiStip("Rusak")
+            data.kodeBanKondisiStip = "Rusak"
         }
         val switch2 = requireView().findViewById<View>(R.id.switchBanKondisi1) as androidx.appcompat.widget.SwitchCompat
         if (switch2.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Baik"
-            data.setKodeBanKondisi1("Baik")
+            data.kodeBanKondisi1 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Rusak"
-            data.setKodeBanKondisi1("Rusak")
+            data.kodeBanKondisi1 = "Rusak"
         }
         val switch3 = requireView().findViewById<View>(R.id.switchBanKondisi2) as androidx.appcompat.widget.SwitchCompat
         if (switch3.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Baik"
-            data.setKodeBanKondisi2("Baik")
+            data.kodeBanKondisi2 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Rusak"
-            data.setKodeBanKondisi2("Rusak")
+            data.kodeBanKondisi2 = "Rusak"
         }
         val switch4 = requireView().findViewById<View>(R.id.switchBanKondisi3) as androidx.appcompat.widget.SwitchCompat
         if (switch4.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Baik"
-            data.setKodeBanKondisi3("Baik")
+            data.kodeBanKondisi3 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Rusak"
-            data.setKodeBanKondisi3("Rusak")
+            data.kodeBanKondisi3 = "Rusak"
         }
         val switch5 = requireView().findViewById<View>(R.id.switchBanKondisi4) as androidx.appcompat.widget.SwitchCompat
         if (switch5.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Baik"
-            data.setKodeBanKondisi4("Baik")
+            data.kodeBanKondisi4 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Rusak"
-            data.setKodeBanKondisi4("Rusak")
+            data.kodeBanKondisi4 = "Rusak"
         }
         val switch6 = requireView().findViewById<View>(R.id.switchBanKondisi5) as androidx.appcompat.widget.SwitchCompat
         if (switch6.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Baik"
-            data.setKodeBanKondisi5("Baik")
+            data.kodeBanKondisi5 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Rusak"
-            data.setKodeBanKondisi5("Rusak")
+            data.kodeBanKondisi5 = "Rusak"
         }
         val switch7 = requireView().findViewById<View>(R.id.switchBanKondisi6) as androidx.appcompat.widget.SwitchCompat
         if (switch7.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Baik"
-            data.setKodeBanKondisi6("Baik")
+            data.kodeBanKondisi6 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Rusak"
-            data.setKodeBanKondisi6("Rusak")
+            data.kodeBanKondisi6 = "Rusak"
         }
         val switch8 = requireView().findViewById<View>(R.id.switchBanKondisi7) as androidx.appcompat.widget.SwitchCompat
         if (switch8.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Baik"
-            data.setKodeBanKondisi7("Baik")
+            data.kodeBanKondisi7 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Rusak"
-            data.setKodeBanKondisi7("Rusak")
+            data.kodeBanKondisi7 = "Rusak"
         }
         val switch9 = requireView().findViewById<View>(R.id.switchBanKondisi8) as androidx.appcompat.widget.SwitchCompat
         if (switch9.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Baik"
-            data.setKodeBanKondisi8("Baik")
+            data.kodeBanKondisi8 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Rusak"
-            data.setKodeBanKondisi8("Rusak")
+            data.kodeBanKondisi8 = "Rusak"
         }
         val switch10 = requireView().findViewById<View>(R.id.switchBanKondisi9) as androidx.appcompat.widget.SwitchCompat
         if (switch10.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Baik"
-            data.setKodeBanKondisi9("Baik")
+            data.kodeBanKondisi9 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Rusak"
-            data.setKodeBanKondisi9("Rusak")
+            data.kodeBanKondisi9 = "Rusak"
         }
         val switch11 = requireView().findViewById<View>(R.id.switchBanKondisi10) as androidx.appcompat.widget.SwitchCompat
         if (switch11.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Baik"
-            data.setKodeBanKondisi10("Baik")
+            data.kodeBanKondisi10 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Rusak"
-            data.setKodeBanKondisi10("Rusak")
+            data.kodeBanKondisi10 = "Rusak"
         }
     }
 
@@ -190,7 +190,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
      * defines it and forces the code to "Rusak".
      */
     private fun setContentView(content: View) {
-        if (data.getKodeBanKondisiStip().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisiStip.equals("Baik", ignoreCase = false)) {
             // The listener is removed around isChecked, because a programmatic check would call
             // onCheckedChanged, which uses requireView() and would throw while onCreateView is
             // still running.
@@ -202,97 +202,97 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             (content.findViewById<View>(R.id.labelSwitchBanKondisiStip) as TextView).text = "Rusak"
             // Normalises anything that is not "Baik", for example null or "baik", to "Rusak" in
             // Data as well as in the label.
-            data.setKodeBanKondisiStip("Rusak")
+            data.kodeBanKondisiStip = "Rusak"
         }
-        if (data.getKodeBanKondisi1().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi1.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi1).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi1) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi1).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi1) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi1) as TextView).text = "Rusak"
-            data.setKodeBanKondisi1("Rusak")
+            data.kodeBanKondisi1 = "Rusak"
         }
-        if (data.getKodeBanKondisi2().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi2.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi2).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi2) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi2).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi2) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi2) as TextView).text = "Rusak"
-            data.setKodeBanKondisi2("Rusak")
+            data.kodeBanKondisi2 = "Rusak"
         }
-        if (data.getKodeBanKondisi3().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi3.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi3).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi3) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi3).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi3) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi3) as TextView).text = "Rusak"
-            data.setKodeBanKondisi3("Rusak")
+            data.kodeBanKondisi3 = "Rusak"
         }
-        if (data.getKodeBanKondisi4().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi4.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi4).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi4) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi4).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi4) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi4) as TextView).text = "Rusak"
-            data.setKodeBanKondisi4("Rusak")
+            data.kodeBanKondisi4 = "Rusak"
         }
-        if (data.getKodeBanKondisi5().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi5.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi5).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi5) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi5).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi5) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi5) as TextView).text = "Rusak"
-            data.setKodeBanKondisi5("Rusak")
+            data.kodeBanKondisi5 = "Rusak"
         }
-        if (data.getKodeBanKondisi6().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi6.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi6).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi6) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi6).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi6) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi6) as TextView).text = "Rusak"
-            data.setKodeBanKondisi6("Rusak")
+            data.kodeBanKondisi6 = "Rusak"
         }
-        if (data.getKodeBanKondisi7().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi7.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi7).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi7) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi7).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi7) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi7) as TextView).text = "Rusak"
-            data.setKodeBanKondisi7("Rusak")
+            data.kodeBanKondisi7 = "Rusak"
         }
-        if (data.getKodeBanKondisi8().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi8.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi8).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi8) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi8).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi8) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi8) as TextView).text = "Rusak"
-            data.setKodeBanKondisi8("Rusak")
+            data.kodeBanKondisi8 = "Rusak"
         }
-        if (data.getKodeBanKondisi9().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi9.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi9).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi9) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi9).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi9) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi9) as TextView).text = "Rusak"
-            data.setKodeBanKondisi9("Rusak")
+            data.kodeBanKondisi9 = "Rusak"
         }
-        if (data.getKodeBanKondisi10().equals("Baik", ignoreCase = false)) {
+        if (data.kodeBanKondisi10.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi10).setOnCheckedChangeListener(null)
             (content.findViewById<View>(R.id.switchBanKondisi10) as androidx.appcompat.widget.SwitchCompat).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi10).setOnCheckedChangeListener(this)
             (content.findViewById<View>(R.id.labelSwitchBanKondisi10) as TextView).text = "Baik"
         } else {
             (content.findViewById<View>(R.id.labelSwitchBanKondisi10) as TextView).text = "Rusak"
-            data.setKodeBanKondisi10("Rusak")
+            data.kodeBanKondisi10 = "Rusak"
         }
         // Each text field is filled only while values are present. The first field holding null or
         // the string "null" returns from the whole method, so every field after it in this order
@@ -300,117 +300,117 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
         // Example: if SIL3 is null, SIL4 to SIL10 and all Produksi1 to Produksi10 are left blank.
         // The string "null" is checked because getCollectData stores toString() of a nullable
         // value.
-        if (data.getKodeBanProduksiStip().equals("null", ignoreCase = false) or data.getKodeBanProduksiStip().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksiStip.equals("null", ignoreCase = false) or data.kodeBanProduksiStip.equals(null, ignoreCase = false)) {
             // This returns from setContentView, not just from this field. The switch restoration
             // above has already finished by this point.
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksiStip) as EditText).setText(data.getKodeBanProduksiStip().toString())
+            (content.findViewById<View>(R.id.txtBanProduksiStip) as EditText).setText(data.kodeBanProduksiStip.toString())
         }
-        if (data.getKodeBanSILStip().equals("null", ignoreCase = false) or data.getKodeBanSILStip().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSILStip.equals("null", ignoreCase = false) or data.kodeBanSILStip.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSILStip) as EditText).setText(data.getKodeBanSILStip().toString())
+            (content.findViewById<View>(R.id.txtBanSILStip) as EditText).setText(data.kodeBanSILStip.toString())
         }
-        if (data.getKodeBanSIL1().equals("null", ignoreCase = false) or data.getKodeBanSIL1().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL1.equals("null", ignoreCase = false) or data.kodeBanSIL1.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL1) as EditText).setText(data.getKodeBanSIL1().toString())
+            (content.findViewById<View>(R.id.txtBanSIL1) as EditText).setText(data.kodeBanSIL1.toString())
         }
-        if (data.getKodeBanSIL2().equals("null", ignoreCase = false) or data.getKodeBanSIL2().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL2.equals("null", ignoreCase = false) or data.kodeBanSIL2.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL2) as EditText).setText(data.getKodeBanSIL2().toString())
+            (content.findViewById<View>(R.id.txtBanSIL2) as EditText).setText(data.kodeBanSIL2.toString())
         }
-        if (data.getKodeBanSIL3().equals("null", ignoreCase = false) or data.getKodeBanSIL3().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL3.equals("null", ignoreCase = false) or data.kodeBanSIL3.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL3) as EditText).setText(data.getKodeBanSIL3().toString())
+            (content.findViewById<View>(R.id.txtBanSIL3) as EditText).setText(data.kodeBanSIL3.toString())
         }
-        if (data.getKodeBanSIL4().equals("null", ignoreCase = false) or data.getKodeBanSIL4().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL4.equals("null", ignoreCase = false) or data.kodeBanSIL4.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL4) as EditText).setText(data.getKodeBanSIL4().toString())
+            (content.findViewById<View>(R.id.txtBanSIL4) as EditText).setText(data.kodeBanSIL4.toString())
         }
-        if (data.getKodeBanSIL5().equals("null", ignoreCase = false) or data.getKodeBanSIL5().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL5.equals("null", ignoreCase = false) or data.kodeBanSIL5.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL5) as EditText).setText(data.getKodeBanSIL5().toString())
+            (content.findViewById<View>(R.id.txtBanSIL5) as EditText).setText(data.kodeBanSIL5.toString())
         }
-        if (data.getKodeBanSIL6().equals("null", ignoreCase = false) or data.getKodeBanSIL6().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL6.equals("null", ignoreCase = false) or data.kodeBanSIL6.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL6) as EditText).setText(data.getKodeBanSIL6().toString())
+            (content.findViewById<View>(R.id.txtBanSIL6) as EditText).setText(data.kodeBanSIL6.toString())
         }
-        if (data.getKodeBanSIL7().equals("null", ignoreCase = false) or data.getKodeBanSIL7().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL7.equals("null", ignoreCase = false) or data.kodeBanSIL7.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL7) as EditText).setText(data.getKodeBanSIL7().toString())
+            (content.findViewById<View>(R.id.txtBanSIL7) as EditText).setText(data.kodeBanSIL7.toString())
         }
-        if (data.getKodeBanSIL8().equals("null", ignoreCase = false) or data.getKodeBanSIL8().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL8.equals("null", ignoreCase = false) or data.kodeBanSIL8.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL8) as EditText).setText(data.getKodeBanSIL8().toString())
+            (content.findViewById<View>(R.id.txtBanSIL8) as EditText).setText(data.kodeBanSIL8.toString())
         }
-        if (data.getKodeBanSIL9().equals("null", ignoreCase = false) or data.getKodeBanSIL9().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL9.equals("null", ignoreCase = false) or data.kodeBanSIL9.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL9) as EditText).setText(data.getKodeBanSIL9().toString())
+            (content.findViewById<View>(R.id.txtBanSIL9) as EditText).setText(data.kodeBanSIL9.toString())
         }
-        if (data.getKodeBanSIL10().equals("null", ignoreCase = false) or data.getKodeBanSIL10().equals(null, ignoreCase = false)) {
+        if (data.kodeBanSIL10.equals("null", ignoreCase = false) or data.kodeBanSIL10.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL10) as EditText).setText(data.getKodeBanSIL10().toString())
+            (content.findViewById<View>(R.id.txtBanSIL10) as EditText).setText(data.kodeBanSIL10.toString())
         }
-        if (data.getKodeBanProduksi1().equals("null", ignoreCase = false) or data.getKodeBanProduksi1().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi1.equals("null", ignoreCase = false) or data.kodeBanProduksi1.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi1) as EditText).setText(data.getKodeBanProduksi1().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi1) as EditText).setText(data.kodeBanProduksi1.toString())
         }
-        if (data.getKodeBanProduksi2().equals("null", ignoreCase = false) or data.getKodeBanProduksi2().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi2.equals("null", ignoreCase = false) or data.kodeBanProduksi2.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi2) as EditText).setText(data.getKodeBanProduksi2().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi2) as EditText).setText(data.kodeBanProduksi2.toString())
         }
-        if (data.getKodeBanProduksi3().equals("null", ignoreCase = false) or data.getKodeBanProduksi3().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi3.equals("null", ignoreCase = false) or data.kodeBanProduksi3.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi3) as EditText).setText(data.getKodeBanProduksi3().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi3) as EditText).setText(data.kodeBanProduksi3.toString())
         }
-        if (data.getKodeBanProduksi4().equals("null", ignoreCase = false) or data.getKodeBanProduksi4().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi4.equals("null", ignoreCase = false) or data.kodeBanProduksi4.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi4) as EditText).setText(data.getKodeBanProduksi4().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi4) as EditText).setText(data.kodeBanProduksi4.toString())
         }
-        if (data.getKodeBanProduksi5().equals("null", ignoreCase = false) or data.getKodeBanProduksi5().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi5.equals("null", ignoreCase = false) or data.kodeBanProduksi5.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi5) as EditText).setText(data.getKodeBanProduksi5().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi5) as EditText).setText(data.kodeBanProduksi5.toString())
         }
-        if (data.getKodeBanProduksi6().equals("null", ignoreCase = false) or data.getKodeBanProduksi6().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi6.equals("null", ignoreCase = false) or data.kodeBanProduksi6.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi6) as EditText).setText(data.getKodeBanProduksi6().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi6) as EditText).setText(data.kodeBanProduksi6.toString())
         }
-        if (data.getKodeBanProduksi7().equals("null", ignoreCase = false) or data.getKodeBanProduksi7().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi7.equals("null", ignoreCase = false) or data.kodeBanProduksi7.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi7) as EditText).setText(data.getKodeBanProduksi7().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi7) as EditText).setText(data.kodeBanProduksi7.toString())
         }
-        if (data.getKodeBanProduksi8().equals("null", ignoreCase = false) or data.getKodeBanProduksi8().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi8.equals("null", ignoreCase = false) or data.kodeBanProduksi8.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi8) as EditText).setText(data.getKodeBanProduksi8().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi8) as EditText).setText(data.kodeBanProduksi8.toString())
         }
-        if (data.getKodeBanProduksi9().equals("null", ignoreCase = false) or data.getKodeBanProduksi9().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi9.equals("null", ignoreCase = false) or data.kodeBanProduksi9.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi9) as EditText).setText(data.getKodeBanProduksi9().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi9) as EditText).setText(data.kodeBanProduksi9.toString())
         }
-        if (data.getKodeBanProduksi10().equals("null", ignoreCase = false) or data.getKodeBanProduksi10().equals(null, ignoreCase = false)) {
+        if (data.kodeBanProduksi10.equals("null", ignoreCase = false) or data.kodeBanProduksi10.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi10) as EditText).setText(data.getKodeBanProduksi10().toString())
+            (content.findViewById<View>(R.id.txtBanProduksi10) as EditText).setText(data.kodeBanProduksi10.toString())
         }
     }
 
@@ -444,17 +444,17 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
      * nobody toggles would carry no code at all.
      */
     private fun setCollectDataSwitch() {
-        data.setKodeBanKondisiStip("Rusak")
-        data.setKodeBanKondisi1("Rusak")
-        data.setKodeBanKondisi2("Rusak")
-        data.setKodeBanKondisi3("Rusak")
-        data.setKodeBanKondisi4("Rusak")
-        data.setKodeBanKondisi5("Rusak")
-        data.setKodeBanKondisi6("Rusak")
-        data.setKodeBanKondisi7("Rusak")
-        data.setKodeBanKondisi8("Rusak")
-        data.setKodeBanKondisi9("Rusak")
-        data.setKodeBanKondisi10("Rusak")
+        data.kodeBanKondisiStip = "Rusak"
+        data.kodeBanKondisi1 = "Rusak"
+        data.kodeBanKondisi2 = "Rusak"
+        data.kodeBanKondisi3 = "Rusak"
+        data.kodeBanKondisi4 = "Rusak"
+        data.kodeBanKondisi5 = "Rusak"
+        data.kodeBanKondisi6 = "Rusak"
+        data.kodeBanKondisi7 = "Rusak"
+        data.kodeBanKondisi8 = "Rusak"
+        data.kodeBanKondisi9 = "Rusak"
+        data.kodeBanKondisi10 = "Rusak"
     }
 
     private fun getCollectDataCheckbox() {}
@@ -464,38 +464,38 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
      * setDashboard is not called here.
      */
     private fun getCollectDataSwitch() {
-        if (data.getKodeBanKondisiStip().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisiStip.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi1().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi1.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi2().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi2.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi3().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi3.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi4().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi4.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi5().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi5.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi6().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi6.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi7().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi7.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi8().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi8.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi9().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi9.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
-        if (data.getKodeBanKondisi10().equals("null", ignoreCase = false)) {
-            data.setDashboard("Rusak")
+        if (data.kodeBanKondisi10.equals("null", ignoreCase = false)) {
+            data.dashboard = "Rusak"
         }
     }
 
@@ -519,41 +519,41 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
      * string "null", while "Baik" and "Rusak" are unchanged.
      */
     private fun getCollectData() {
-        data.setKodeBanProduksiStip((requireView().findViewById<View>(R.id.txtBanProduksiStip) as EditText).text.toString())
-        data.setKodeBanSILStip((requireView().findViewById<View>(R.id.txtBanSILStip) as EditText).text.toString())
+        data.kodeBanProduksiStip = (requireView().findViewById<View>(R.id.txtBanProduksiStip) as EditText).text.toString()
+        data.kodeBanSILStip = (requireView().findViewById<View>(R.id.txtBanSILStip) as EditText).text.toString()
         // Rewrites the condition with its own value. The only change this makes is null to "null",
         // which getCollectDataSwitch checks for.
-        data.setKodeBanKondisiStip(data.getKodeBanKondisiStip().toString())
-        data.setKodeBanProduksi1((requireView().findViewById<View>(R.id.txtBanProduksi1) as EditText).text.toString())
-        data.setKodeBanSIL1((requireView().findViewById<View>(R.id.txtBanSIL1) as EditText).text.toString())
-        data.setKodeBanKondisi1(data.getKodeBanKondisi1().toString())
-        data.setKodeBanProduksi2((requireView().findViewById<View>(R.id.txtBanProduksi2) as EditText).text.toString())
-        data.setKodeBanSIL2((requireView().findViewById<View>(R.id.txtBanSIL2) as EditText).text.toString())
-        data.setKodeBanKondisi2(data.getKodeBanKondisi2().toString())
-        data.setKodeBanProduksi3((requireView().findViewById<View>(R.id.txtBanProduksi3) as EditText).text.toString())
-        data.setKodeBanSIL3((requireView().findViewById<View>(R.id.txtBanSIL3) as EditText).text.toString())
-        data.setKodeBanKondisi3(data.getKodeBanKondisi3().toString())
-        data.setKodeBanProduksi4((requireView().findViewById<View>(R.id.txtBanProduksi4) as EditText).text.toString())
-        data.setKodeBanSIL4((requireView().findViewById<View>(R.id.txtBanSIL4) as EditText).text.toString())
-        data.setKodeBanKondisi4(data.getKodeBanKondisi4().toString())
-        data.setKodeBanProduksi5((requireView().findViewById<View>(R.id.txtBanProduksi5) as EditText).text.toString())
-        data.setKodeBanSIL5((requireView().findViewById<View>(R.id.txtBanSIL5) as EditText).text.toString())
-        data.setKodeBanKondisi5(data.getKodeBanKondisi5().toString())
-        data.setKodeBanProduksi6((requireView().findViewById<View>(R.id.txtBanProduksi6) as EditText).text.toString())
-        data.setKodeBanSIL6((requireView().findViewById<View>(R.id.txtBanSIL6) as EditText).text.toString())
-        data.setKodeBanKondisi6(data.getKodeBanKondisi6().toString())
-        data.setKodeBanProduksi7((requireView().findViewById<View>(R.id.txtBanProduksi7) as EditText).text.toString())
-        data.setKodeBanSIL7((requireView().findViewById<View>(R.id.txtBanSIL7) as EditText).text.toString())
-        data.setKodeBanKondisi7(data.getKodeBanKondisi7().toString())
-        data.setKodeBanProduksi8((requireView().findViewById<View>(R.id.txtBanProduksi8) as EditText).text.toString())
-        data.setKodeBanSIL8((requireView().findViewById<View>(R.id.txtBanSIL8) as EditText).text.toString())
-        data.setKodeBanKondisi8(data.getKodeBanKondisi8().toString())
-        data.setKodeBanProduksi9((requireView().findViewById<View>(R.id.txtBanProduksi9) as EditText).text.toString())
-        data.setKodeBanSIL9((requireView().findViewById<View>(R.id.txtBanSIL9) as EditText).text.toString())
-        data.setKodeBanKondisi9(data.getKodeBanKondisi9().toString())
-        data.setKodeBanProduksi10((requireView().findViewById<View>(R.id.txtBanProduksi10) as EditText).text.toString())
-        data.setKodeBanSIL10((requireView().findViewById<View>(R.id.txtBanSIL10) as EditText).text.toString())
-        data.setKodeBanKondisi10(data.getKodeBanKondisi10().toString())
+        data.kodeBanKondisiStip = data.kodeBanKondisiStip.toString()
+        data.kodeBanProduksi1 = (requireView().findViewById<View>(R.id.txtBanProduksi1) as EditText).text.toString()
+        data.kodeBanSIL1 = (requireView().findViewById<View>(R.id.txtBanSIL1) as EditText).text.toString()
+        data.kodeBanKondisi1 = data.kodeBanKondisi1.toString()
+        data.kodeBanProduksi2 = (requireView().findViewById<View>(R.id.txtBanProduksi2) as EditText).text.toString()
+        data.kodeBanSIL2 = (requireView().findViewById<View>(R.id.txtBanSIL2) as EditText).text.toString()
+        data.kodeBanKondisi2 = data.kodeBanKondisi2.toString()
+        data.kodeBanProduksi3 = (requireView().findViewById<View>(R.id.txtBanProduksi3) as EditText).text.toString()
+        data.kodeBanSIL3 = (requireView().findViewById<View>(R.id.txtBanSIL3) as EditText).text.toString()
+        data.kodeBanKondisi3 = data.kodeBanKondisi3.toString()
+        data.kodeBanProduksi4 = (requireView().findViewById<View>(R.id.txtBanProduksi4) as EditText).text.toString()
+        data.kodeBanSIL4 = (requireView().findViewById<View>(R.id.txtBanSIL4) as EditText).text.toString()
+        data.kodeBanKondisi4 = data.kodeBanKondisi4.toString()
+        data.kodeBanProduksi5 = (requireView().findViewById<View>(R.id.txtBanProduksi5) as EditText).text.toString()
+        data.kodeBanSIL5 = (requireView().findViewById<View>(R.id.txtBanSIL5) as EditText).text.toString()
+        data.kodeBanKondisi5 = data.kodeBanKondisi5.toString()
+        data.kodeBanProduksi6 = (requireView().findViewById<View>(R.id.txtBanProduksi6) as EditText).text.toString()
+        data.kodeBanSIL6 = (requireView().findViewById<View>(R.id.txtBanSIL6) as EditText).text.toString()
+        data.kodeBanKondisi6 = data.kodeBanKondisi6.toString()
+        data.kodeBanProduksi7 = (requireView().findViewById<View>(R.id.txtBanProduksi7) as EditText).text.toString()
+        data.kodeBanSIL7 = (requireView().findViewById<View>(R.id.txtBanSIL7) as EditText).text.toString()
+        data.kodeBanKondisi7 = data.kodeBanKondisi7.toString()
+        data.kodeBanProduksi8 = (requireView().findViewById<View>(R.id.txtBanProduksi8) as EditText).text.toString()
+        data.kodeBanSIL8 = (requireView().findViewById<View>(R.id.txtBanSIL8) as EditText).text.toString()
+        data.kodeBanKondisi8 = data.kodeBanKondisi8.toString()
+        data.kodeBanProduksi9 = (requireView().findViewById<View>(R.id.txtBanProduksi9) as EditText).text.toString()
+        data.kodeBanSIL9 = (requireView().findViewById<View>(R.id.txtBanSIL9) as EditText).text.toString()
+        data.kodeBanKondisi9 = data.kodeBanKondisi9.toString()
+        data.kodeBanProduksi10 = (requireView().findViewById<View>(R.id.txtBanProduksi10) as EditText).text.toString()
+        data.kodeBanSIL10 = (requireView().findViewById<View>(R.id.txtBanSIL10) as EditText).text.toString()
+        data.kodeBanKondisi10 = data.kodeBanKondisi10.toString()
     }
 
     /**

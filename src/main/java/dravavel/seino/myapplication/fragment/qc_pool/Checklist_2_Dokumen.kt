@@ -140,7 +140,7 @@ class Checklist_2_Dokumen : Fragment(), View.OnClickListener {
         msg.hint = "Enter your reason"
         // The text "null" is not put in the field, so the hint stays visible for a reason that was
         // never entered.
-        if (!(comment == "null" or (comment == null))) msg.setText(comment)
+        if (!((comment == "null") or (comment == null))) msg.setText(comment)
 
         container.orientation = LinearLayout.VERTICAL
         container.addView(title)
@@ -191,17 +191,17 @@ class Checklist_2_Dokumen : Fragment(), View.OnClickListener {
     private fun getCollectComment() {
         // A missing reason becomes an empty string, so the bundle never carries null or the text
         // "null" for a comment.
-        if (data.stnkComment == "null" or (data.stnkComment == null)) {
+        if ((data.stnkComment == "null") or (data.stnkComment == null)) {
             data.stnkComment = ""
         } else {
             data.stnkComment = data.stnkComment.toString()
         }
-        if (data.pajakComment == "null" or (data.pajakComment == null)) {
+        if ((data.pajakComment == "null") or (data.pajakComment == null)) {
             data.pajakComment = ""
         } else {
             data.pajakComment = data.pajakComment.toString()
         }
-        if (data.keurComment == "null" or (data.keurComment == null)) {
+        if ((data.keurComment == "null") or (data.keurComment == null)) {
             data.keurComment = ""
         } else {
             data.keurComment = data.keurComment.toString()

@@ -13,11 +13,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import dravavel.seino.myapplication.R
@@ -28,8 +30,8 @@ import dravavel.seino.myapplication.classes.PropertyImage
 import dravavel.seino.myapplication.classes.PropertyToast
 import dravavel.seino.myapplication.fragment.Search
 
-import kotlinx.android.synthetic.main.checklist_2_kelayakan.*
-import kotlinx.android.synthetic.main.checklist_2_kelayakan.view.*
+import android.widget.Button
+import android.widget.CheckBox
 
 @Suppress("DEPRECATION")
 class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
@@ -48,7 +50,7 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
         if (view.id == R.id.constraintLayoutFabNext) {
             // Next needs both a photo and a kilometer value. The photo check relies only on
             // txtPhoto's label, not on dokumenFoto.
-            if (txtPhoto.text == "Take Photo" || txtKilometer.text.isNullOrEmpty()) {
+            if (requireView().findViewById<TextView>(R.id.txtPhoto).text == "Take Photo" || requireView().findViewById<EditText>(R.id.txtKilometer).text.isNullOrEmpty()) {
                 errorText()
             } else {
                 getData()
@@ -62,70 +64,70 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
         } else if (view.id == R.id.checkSTNK) {
             // Checkbox state is kept as the strings "true" and "false". An unchecked item shows
             // its reason button so a reason can be given.
-            data.stnk = checkSTNK.isChecked.toString()
+            data.stnk = requireView().findViewById<CheckBox>(R.id.checkSTNK).isChecked.toString()
             if (data.stnk.equals("true")){
-                btnReason_STNK.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
             }else{
-                btnReason_STNK.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkPajak) {
-            data.pajak = checkPajak.isChecked.toString()
+            data.pajak = requireView().findViewById<CheckBox>(R.id.checkPajak).isChecked.toString()
             if (data.pajak.equals("true")){
                 // Only Pajak discards its reason when checked here; the others keep theirs until
                 // setContentView or the bundle is rebuilt.
                 data.pajakComment = null
-                btnReason_Pajak.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
             }else{
-                btnReason_Pajak.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkKEUR) {
-            data.keur = checkKEUR.isChecked.toString()
+            data.keur = requireView().findViewById<CheckBox>(R.id.checkKEUR).isChecked.toString()
             if (data.keur.equals("true")){
-                btnReason_KEUR.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
             }else{
-                btnReason_KEUR.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkBanStip) {
-            data.banStip = checkBanStip.isChecked.toString()
+            data.banStip = requireView().findViewById<CheckBox>(R.id.checkBanStip).isChecked.toString()
             if (data.banStip.equals("true")){
-                btnReason_BanStip.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
             }else{
-                btnReason_BanStip.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkSpionLuarKiri) {
-            data.spionLuarKiri = checkSpionLuarKiri.isChecked.toString()
+            data.spionLuarKiri = requireView().findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked.toString()
             if (data.spionLuarKiri.equals("true")){
-                btnReason_SpionLuarKiri.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
             }else{
-                btnReason_SpionLuarKiri.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkSpionLuarKanan) {
-            data.spionLuarKanan = checkSpionLuarKanan.isChecked.toString()
+            data.spionLuarKanan = requireView().findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked.toString()
             if (data.spionLuarKanan.equals("true")){
-                btnReason_SpionLuarKanan.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
             }else{
-                btnReason_SpionLuarKanan.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkSpionBulat) {
-            data.spionBulat = checkSpionBulat.isChecked.toString()
+            data.spionBulat = requireView().findViewById<CheckBox>(R.id.checkSpionBulat).isChecked.toString()
             if (data.spionBulat.equals("true")){
-                btnReason_SpionBulat.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
             }else{
-                btnReason_SpionBulat.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkSuratJalan) {
-            data.suratJalan = checkSuratJalan.isChecked.toString()
+            data.suratJalan = requireView().findViewById<CheckBox>(R.id.checkSuratJalan).isChecked.toString()
             if (data.suratJalan.equals("true")){
-                btnReason_SuratJalan.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
             }else{
-                btnReason_SuratJalan.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.checkSegelBox) {
-            data.segelBox = checkSegelBox.isChecked.toString()
+            data.segelBox = requireView().findViewById<CheckBox>(R.id.checkSegelBox).isChecked.toString()
             if (data.segelBox.equals("true")){
-                btnReason_SegelBox.visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
             }else{
-                btnReason_SegelBox.visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.VISIBLE
             }
         } else if (view.id == R.id.btnReason_STNK) {
             // toString turns a missing comment into "null", which alertComment treats as empty.
@@ -160,12 +162,12 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
             // the camera; the result Intent is not used.
             this.data.dokumenFoto = imageUri.toString()
             val bitmap = PropertyImage().getBitmap(activity as AppCompatActivity,this.data.dokumenFoto!!)
-            activityActivity.IVTakePhoto.setImageBitmap(bitmap)
+            activityActivity.findViewById<ImageView>(R.id.IVTakePhoto).setImageBitmap(bitmap)
             if (!this.data.dokumenFoto.isNullOrEmpty()){
                 // This label also serves as the photo-taken flag. onClick and errorText compare
                 // against the literal "Take Photo", so any other text here lets Next pass.
-                txtPhoto.text = "Photo Verified"
-                txtPhoto.error = null
+                requireView().findViewById<TextView>(R.id.txtPhoto).text = "Photo Verified"
+                requireView().findViewById<TextView>(R.id.txtPhoto).error = null
             }
         }
     }
@@ -187,80 +189,80 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
         // This throws if the fragment was created without arguments.
         this.data.serahTerima = this.arguments!!.getString("SerahTerima")
         if (this.data.stnk.equals("true")){
-            view.checkSTNK.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSTNK).isChecked = true
             this.data.stnkComment = null
-            view.btnReason_STNK.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
         }
         if (this.data.pajak.equals("true")){
-            view.checkPajak.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkPajak).isChecked = true
             this.data.pajakComment = null
-            view.btnReason_Pajak.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
         }
         if (this.data.keur.equals("true")){
-            view.checkKEUR.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkKEUR).isChecked = true
             this.data.keurComment = null
-            view.btnReason_KEUR.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
         }
         // The remaining fields are only restored once a kilometer value has been saved
         if (this.data.kilometer.equals("null") || this.data.kilometer.equals(null)) return
         // Kilometer may be the text "null", because values pass through toString before being
         // bundled.
-        view.txtKilometer.setText(this.data.kilometer.toString())
+        view.findViewById<EditText>(R.id.txtKilometer).setText(this.data.kilometer.toString())
         if (this.data.banStip.equals("true")){
-            view.checkBanStip.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkBanStip).isChecked = true
             this.data.banStipComment = null
-            view.btnReason_BanStip.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
         }
         if (this.data.spionLuarKiri.equals("true")){
-            view.checkSpionLuarKiri.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked = true
             this.data.spionLuarKiriComment = null
-            view.btnReason_SpionLuarKiri.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
         }
         if (this.data.spionLuarKanan.equals("true")){
-            view.checkSpionLuarKanan.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked = true
             this.data.spionLuarKananComment = null
-            view.btnReason_SpionLuarKanan.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
         }
         if (this.data.spionBulat.equals("true")){
-            view.checkSpionBulat.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSpionBulat).isChecked = true
             this.data.spionBulatComment = null
-            view.btnReason_SpionBulat.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
         }
         if (this.data.suratJalan.equals("true")){
-            view.checkSuratJalan.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSuratJalan).isChecked = true
             this.data.suratJalanComment = null
-            view.btnReason_SuratJalan.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
         }
         if (this.data.segelBox.equals("true")){
-            view.checkSegelBox.isChecked = true
+            view.findViewById<CheckBox>(R.id.checkSegelBox).isChecked = true
             this.data.segelBoxComment = null
-            view.btnReason_SegelBox.visibility = View.GONE
+            view.findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
         }
     }
 
     private fun event(view: View) {
-        view.constraintLayoutFabPrevious.setOnClickListener(this)
-        view.constraintLayoutFabNext.setOnClickListener(this)
-        view.checkSTNK.setOnClickListener(this)
-        view.checkPajak.setOnClickListener(this)
-        view.checkKEUR.setOnClickListener(this)
-        view.checkBanStip.setOnClickListener(this)
-        view.checkSpionLuarKiri.setOnClickListener(this)
-        view.checkSpionLuarKanan.setOnClickListener(this)
-        view.checkSpionBulat.setOnClickListener(this)
-        view.checkSuratJalan.setOnClickListener(this)
-        view.checkSegelBox.setOnClickListener(this)
-        view.btnReason_STNK.setOnClickListener(this)
-        view.btnReason_Pajak.setOnClickListener(this)
-        view.btnReason_KEUR.setOnClickListener(this)
-        view.btnReason_BanStip.setOnClickListener(this)
-        view.btnReason_SpionLuarKiri.setOnClickListener(this)
-        view.btnReason_SpionLuarKanan.setOnClickListener(this)
-        view.btnReason_SpionBulat.setOnClickListener(this)
-        view.btnReason_SuratJalan.setOnClickListener(this)
-        view.btnReason_SuratJalan.setOnClickListener(this)
-        view.btnReason_SegelBox.setOnClickListener(this)
-        view.IVTakePhoto.setOnClickListener(this)
+        view.findViewById<ConstraintLayout>(R.id.constraintLayoutFabPrevious).setOnClickListener(this)
+        view.findViewById<ConstraintLayout>(R.id.constraintLayoutFabNext).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSTNK).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkPajak).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkKEUR).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkBanStip).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSpionLuarKiri).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSpionLuarKanan).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSpionBulat).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSuratJalan).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkSegelBox).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_STNK).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_Pajak).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_KEUR).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_BanStip).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SpionLuarKiri).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SpionLuarKanan).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SpionBulat).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SuratJalan).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SuratJalan).setOnClickListener(this)
+        view.findViewById<Button>(R.id.btnReason_SegelBox).setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.IVTakePhoto).setOnClickListener(this)
     }
 
     // action is the key generateComment switches on, so it must match one of its labels exactly or
@@ -382,7 +384,7 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
         // A missing photo becomes the text "null" here.
         this.data.dokumenFoto = this.data.dokumenFoto.toString()
         // Kilometer is taken as typed, with no trimming or numeric check.
-        this.data.kilometer = txtKilometer.text.toString()
+        this.data.kilometer = requireView().findViewById<EditText>(R.id.txtKilometer).text.toString()
         this.data.banStip = this.data.banStip.toString()
         this.data.spionLuarKiri = this.data.spionLuarKiri.toString()
         this.data.spionLuarKanan = this.data.spionLuarKanan.toString()
@@ -474,12 +476,12 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
     // Both checks run independently, so when photo and kilometer are both missing, both fields are
     // marked and two toasts are shown.
     private fun errorText() {
-        if (txtPhoto.text == "Take Photo"){
-            txtPhoto.error = "Cannot be Empty"
+        if (requireView().findViewById<TextView>(R.id.txtPhoto).text == "Take Photo"){
+            requireView().findViewById<TextView>(R.id.txtPhoto).error = "Cannot be Empty"
             PropertyToast().Toast(activity,"Please take photo")
         }
-        if (txtKilometer.text.isNullOrEmpty()){
-            txtKilometer.error = "Cannot be Empty"
+        if (requireView().findViewById<EditText>(R.id.txtKilometer).text.isNullOrEmpty()){
+            requireView().findViewById<EditText>(R.id.txtKilometer).error = "Cannot be Empty"
             PropertyToast().Toast(activity,"Please input kilometer")
         }
     }

@@ -110,14 +110,14 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSTNK) {
 
-            data.setStnk(this.requireView().findViewById<CheckBox>(R.id.checkSTNK).isChecked.toString())
+            data.stnk = this.requireView().findViewById<CheckBox>(R.id.checkSTNK).isChecked.toString()
 
             // Checkbox state is stored as the text "true" or "false". Checking a box clears its
             // reason so a stale comment is not submitted, and unchecking it exposes the reason
             // button.
-            if (data.getStnk()!! == "true") {
+            if (data.stnk!! == "true") {
 
-                data.setStnkComment(null)
+                data.stnkComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_STNK).visibility = View.VISIBLE
@@ -126,10 +126,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkPajak) {
 
-            data.setPajak(this.requireView().findViewById<CheckBox>(R.id.checkPajak).isChecked.toString())
+            data.pajak = this.requireView().findViewById<CheckBox>(R.id.checkPajak).isChecked.toString()
 
-            if (data.getPajak() == "true") {
-                data.setPajakComment(null)
+            if (data.pajak == "true") {
+                data.pajakComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_Pajak).visibility = View.VISIBLE
@@ -138,10 +138,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkKEUR) {
 
-            data.setKeur(this.requireView().findViewById<CheckBox>(R.id.checkKEUR).isChecked.toString())
+            data.keur = this.requireView().findViewById<CheckBox>(R.id.checkKEUR).isChecked.toString()
 
-            if (data.getKeur()!! == "true") {
-                data.setKeurComment(null)
+            if (data.keur!! == "true") {
+                data.keurComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_KEUR).visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkBanStip) {
 
-            data.setBanStip(this.requireView().findViewById<CheckBox>(R.id.checkBanStip).isChecked.toString())
+            data.banStip = this.requireView().findViewById<CheckBox>(R.id.checkBanStip).isChecked.toString()
 
-            if (data.getBanStip()!! == "true") {
-                data.setBanStipComment(null)
+            if (data.banStip!! == "true") {
+                data.banStipComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_BanStip).visibility = View.VISIBLE
@@ -162,10 +162,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSpionLuarKiri) {
 
-            data.setSpionLuarKiri(this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked.toString())
+            data.spionLuarKiri = this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked.toString()
 
-            if (data.getSpionLuarKiri()!! == "true") {
-                data.setSpionLuarKiriComment(null)
+            if (data.spionLuarKiri!! == "true") {
+                data.spionLuarKiriComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.VISIBLE
@@ -174,10 +174,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSpionLuarKanan) {
 
-            data.setSpionLuarKanan(this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked.toString())
+            data.spionLuarKanan = this.requireView().findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked.toString()
 
-            if (data.getSpionLuarKanan()!! == "true") {
-                data.setSpionLuarKananComment(null)
+            if (data.spionLuarKanan!! == "true") {
+                data.spionLuarKananComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.VISIBLE
@@ -186,10 +186,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSpionBulat) {
 
-            data.setSpionBulat(this.requireView().findViewById<CheckBox>(R.id.checkSpionBulat).isChecked.toString())
+            data.spionBulat = this.requireView().findViewById<CheckBox>(R.id.checkSpionBulat).isChecked.toString()
 
-            if (data.getSpionBulat()!! == "true") {
-                data.setSpionBulatComment(null)
+            if (data.spionBulat!! == "true") {
+                data.spionBulatComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.VISIBLE
@@ -198,10 +198,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSuratJalan) {
 
-            data.setSuratJalan(this.requireView().findViewById<CheckBox>(R.id.checkSuratJalan).isChecked.toString())
+            data.suratJalan = this.requireView().findViewById<CheckBox>(R.id.checkSuratJalan).isChecked.toString()
 
-            if (data.getSuratJalan()!! == "true") {
-                data.setSuratJalanComment(null)
+            if (data.suratJalan!! == "true") {
+                data.suratJalanComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.VISIBLE
@@ -210,10 +210,10 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         }
         else if (v.id == R.id.checkSegelBox) {
 
-            data.setSegelBox(this.requireView().findViewById<CheckBox>(R.id.checkSegelBox).isChecked.toString())
+            data.segelBox = this.requireView().findViewById<CheckBox>(R.id.checkSegelBox).isChecked.toString()
 
-            if (data.getSegelBox()!! == "true") {
-                data.setSegelBoxComment(null)
+            if (data.segelBox!! == "true") {
+                data.segelBoxComment = null
                 this.requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
             } else {
                 this.requireView().findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.VISIBLE
@@ -221,31 +221,31 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
 
         }
         else if (v.id == R.id.btnReason_STNK) {
-            alertComment("STNK", data.getStnkComment().toString())
+            alertComment("STNK", data.stnkComment.toString())
         }
         else if (v.id == R.id.btnReason_Pajak) {
-            alertComment("Pajak", data.getPajakComment().toString())
+            alertComment("Pajak", data.pajakComment.toString())
         }
         else if (v.id == R.id.btnReason_KEUR) {
-            alertComment("KEUR", data.getKeurComment().toString())
+            alertComment("KEUR", data.keurComment.toString())
         }
         else if (v.id == R.id.btnReason_BanStip) {
-            alertComment("BanStip", data.getBanStipComment().toString())
+            alertComment("BanStip", data.banStipComment.toString())
         }
         else if (v.id == R.id.btnReason_SpionLuarKiri) {
-            alertComment("SpionLuarKiri", data.getSpionLuarKiriComment().toString())
+            alertComment("SpionLuarKiri", data.spionLuarKiriComment.toString())
         }
         else if (v.id == R.id.btnReason_SpionLuarKanan) {
-            alertComment("SpionLuarKanan", data.getSpionLuarKananComment().toString())
+            alertComment("SpionLuarKanan", data.spionLuarKananComment.toString())
         }
         else if (v.id == R.id.btnReason_SpionBulat) {
-            alertComment("SpionBulat", data.getSpionBulatComment().toString())
+            alertComment("SpionBulat", data.spionBulatComment.toString())
         }
         else if (v.id == R.id.btnReason_SuratJalan) {
-            alertComment("SuratJalan", data.getSuratJalanComment().toString())
+            alertComment("SuratJalan", data.suratJalanComment.toString())
         }
         else if (v.id == R.id.btnReason_SegelBox) {
-            alertComment("SegelBox", data.getSegelBoxComment().toString())
+            alertComment("SegelBox", data.segelBoxComment.toString())
         }
         else if (v.id == R.id.IVTakePhoto) {
             openCamera()
@@ -261,12 +261,12 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         if (resultCode == AppCompatActivity.RESULT_OK) {
             // The camera writes into imageUri, the URI passed as EXTRA_OUTPUT in openCamera, so
             // the returned intent is not read. The photo reference is the stored URI string.
-            data.setDokumenFoto(imageUri.toString())
+            data.dokumenFoto = imageUri.toString()
             // getDokumenFoto holds the URI string stored on the previous line.
-            val bitmap = PropertyImage().getBitmap(activity as AppCompatActivity, data.getDokumenFoto()!!)
+            val bitmap = PropertyImage().getBitmap(activity as AppCompatActivity, data.dokumenFoto!!)
             appActivity.findViewById<ImageView>(R.id.IVTakePhoto).setImageBitmap(bitmap)
 
-            if (data.getDokumenFoto().isNullOrEmpty().not()) {
+            if (data.dokumenFoto.isNullOrEmpty().not()) {
                 this.requireView().findViewById<TextView>(R.id.txtPhoto).setText("Photo Verified")
                 this.requireView().findViewById<TextView>(R.id.txtPhoto).setError(null)
             }
@@ -299,67 +299,67 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
 
         // Only the exact text "true" ticks the box and hides its reason button. Null or "false"
         // leaves the layout default.
-        if (data.getStnk()=="true"){
+        if (data.stnk=="true"){
             v.findViewById<CheckBox>(R.id.checkSTNK).isChecked = true
-            data.setStnkComment(null)
+            data.stnkComment = null
             v.findViewById<Button>(R.id.btnReason_STNK).visibility = View.GONE
         }
 
-        if (data.getPajak()=="true"){
+        if (data.pajak=="true"){
             v.findViewById<CheckBox>(R.id.checkPajak).isChecked = true
-            data.setPajakComment(null)
+            data.pajakComment = null
             v.findViewById<Button>(R.id.btnReason_Pajak).visibility = View.GONE
         }
 
-        if (data.getKeur()=="true"){
+        if (data.keur=="true"){
             v.findViewById<CheckBox>(R.id.checkKEUR).isChecked = true
-            data.setKeurComment(null)
+            data.keurComment = null
             v.findViewById<Button>(R.id.btnReason_KEUR).visibility = View.GONE
         }
 
         // The field can hold the literal text "null" because getCollectData stores
         // getKilometer().toString(). The remaining boxes are restored only when a kilometer value
         // exists, while STNK, Pajak and KEUR above are restored regardless.
-        if (data.getKilometer()=="null" || data.getKilometer() == null){
+        if (data.kilometer=="null" || data.kilometer == null){
 
         }
         else{
 
-            v.findViewById<EditText>(R.id.txtKilometer).setText(data.getKilometer().toString())
+            v.findViewById<EditText>(R.id.txtKilometer).setText(data.kilometer.toString())
 
-            if (data.getBanStip()=="true") {
+            if (data.banStip=="true") {
                 v.findViewById<CheckBox>(R.id.checkBanStip).isChecked = true
-                data.setBanStipComment(null)
+                data.banStipComment = null
                 v.findViewById<Button>(R.id.btnReason_BanStip).visibility = View.GONE
             }
 
-            if (data.getSpionLuarKiri()=="true"){
+            if (data.spionLuarKiri=="true"){
                 v.findViewById<CheckBox>(R.id.checkSpionLuarKiri).isChecked = true
-                data.setSpionLuarKiriComment(null)
+                data.spionLuarKiriComment = null
                 v.findViewById<Button>(R.id.btnReason_SpionLuarKiri).visibility = View.GONE
             }
 
-            if (data.getSpionLuarKanan()=="true"){
+            if (data.spionLuarKanan=="true"){
                 v.findViewById<CheckBox>(R.id.checkSpionLuarKanan).isChecked = true
-                data.setSpionLuarKananComment(null)
+                data.spionLuarKananComment = null
                 v.findViewById<Button>(R.id.btnReason_SpionLuarKanan).visibility = View.GONE
             }
 
-            if (data.getSpionBulat()=="true"){
+            if (data.spionBulat=="true"){
                 v.findViewById<CheckBox>(R.id.checkSpionBulat).isChecked = true
-                data.setSpionBulatComment(null)
+                data.spionBulatComment = null
                 v.findViewById<Button>(R.id.btnReason_SpionBulat).visibility = View.GONE
             }
 
-            if (data.getSuratJalan()=="true"){
+            if (data.suratJalan=="true"){
                 v.findViewById<CheckBox>(R.id.checkSuratJalan).isChecked = true
-                data.setSuratJalanComment(null)
+                data.suratJalanComment = null
                 v.findViewById<Button>(R.id.btnReason_SuratJalan).visibility = View.GONE
             }
 
-            if (data.getSegelBox()=="true"){
+            if (data.segelBox=="true"){
                 v.findViewById<CheckBox>(R.id.checkSegelBox).isChecked = true
-                data.setSegelBoxComment(null)
+                data.segelBoxComment = null
                 v.findViewById<Button>(R.id.btnReason_SegelBox).visibility = View.GONE
             }
         }
@@ -456,31 +456,31 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
     private fun generateComment(action: String, comment: String) {
         when (action) {
             "STNK" -> {
-                data.setStnkComment(comment)
+                data.stnkComment = comment
             }
             "Pajak" -> {
-                data.setPajakComment(comment)
+                data.pajakComment = comment
             }
             "KEUR" -> {
-                data.setKeurComment(comment)
+                data.keurComment = comment
             }
             "BanStip" -> {
-                data.setBanStipComment(comment)
+                data.banStipComment = comment
             }
             "SpionLuarKiri" -> {
-                data.setSpionLuarKiriComment(comment)
+                data.spionLuarKiriComment = comment
             }
             "SpionLuarKanan" -> {
-                data.setSpionLuarKananComment(comment)
+                data.spionLuarKananComment = comment
             }
             "SpionBulat" -> {
-                data.setSpionBulatComment(comment)
+                data.spionBulatComment = comment
             }
             "SuratJalan" -> {
-                data.setSuratJalanComment(comment)
+                data.suratJalanComment = comment
             }
             "SegelBox" -> {
-                data.setSegelBoxComment(comment)
+                data.segelBoxComment = comment
             }
         }
     }
@@ -501,17 +501,17 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
     private fun getCollectData() {
         // toString on a null value yields "null", not null. This is the value the later checkbox
         // step looks for.
-        data.setStnk(data.getStnk().toString())
-        data.setPajak(data.getPajak().toString())
-        data.setKeur(data.getKeur().toString())
-        data.setDokumenFoto(data.getDokumenFoto().toString())
-        data.setKilometer(this.requireView().findViewById<EditText>(R.id.txtKilometer).getText().toString())
-        data.setBanStip(data.getBanStip().toString())
-        data.setSpionLuarKiri(data.getSpionLuarKiri().toString())
-        data.setSpionLuarKanan(data.getSpionLuarKanan().toString())
-        data.setSpionBulat(data.getSpionBulat().toString())
-        data.setSuratJalan(data.getSuratJalan().toString())
-        data.setSegelBox(data.getSegelBox().toString())
+        data.stnk = data.stnk.toString()
+        data.pajak = data.pajak.toString()
+        data.keur = data.keur.toString()
+        data.dokumenFoto = data.dokumenFoto.toString()
+        data.kilometer = this.requireView().findViewById<EditText>(R.id.txtKilometer).getText().toString()
+        data.banStip = data.banStip.toString()
+        data.spionLuarKiri = data.spionLuarKiri.toString()
+        data.spionLuarKanan = data.spionLuarKanan.toString()
+        data.spionBulat = data.spionBulat.toString()
+        data.suratJalan = data.suratJalan.toString()
+        data.segelBox = data.segelBox.toString()
     }
 
     /**
@@ -520,58 +520,58 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
      */
     private fun getCollectComment() {
 
-        if (data.getStnkComment() == "null" || data.getStnkComment() == null) {
-            data.setStnkComment("")
+        if (data.stnkComment == "null" || data.stnkComment == null) {
+            data.stnkComment = ""
         } else {
-            data.setStnkComment(data.getStnkComment().toString())
+            data.stnkComment = data.stnkComment.toString()
         }
 
-        if (data.getPajakComment() == "null" || data.getPajakComment() == null) {
-            data.setPajakComment("")
+        if (data.pajakComment == "null" || data.pajakComment == null) {
+            data.pajakComment = ""
         } else {
-            data.setPajakComment(data.getPajakComment().toString())
+            data.pajakComment = data.pajakComment.toString()
         }
 
-        if (data.getKeurComment() == "null" || data.getKeurComment() == null) {
-            data.setKeurComment("")
+        if (data.keurComment == "null" || data.keurComment == null) {
+            data.keurComment = ""
         } else {
-            data.setKeurComment(data.getKeurComment().toString())
+            data.keurComment = data.keurComment.toString()
         }
 
-        if (data.getBanStipComment() == "null" || data.getBanStipComment() == null) {
-            data.setBanStipComment("")
+        if (data.banStipComment == "null" || data.banStipComment == null) {
+            data.banStipComment = ""
         } else {
-            data.setBanStipComment(data.getBanStipComment().toString())
+            data.banStipComment = data.banStipComment.toString()
         }
 
-        if (data.getSpionLuarKiriComment() == "null" || data.getSpionLuarKiriComment() == null) {
-            data.setSpionLuarKiriComment("")
+        if (data.spionLuarKiriComment == "null" || data.spionLuarKiriComment == null) {
+            data.spionLuarKiriComment = ""
         } else {
-            data.setSpionLuarKiriComment(data.getSpionLuarKiriComment().toString())
+            data.spionLuarKiriComment = data.spionLuarKiriComment.toString()
         }
 
-        if (data.getSpionLuarKananComment() == "null" || data.getSpionLuarKananComment() == null) {
-            data.setSpionLuarKananComment("")
+        if (data.spionLuarKananComment == "null" || data.spionLuarKananComment == null) {
+            data.spionLuarKananComment = ""
         } else {
-            data.setSpionLuarKananComment(data.getSpionLuarKananComment().toString())
+            data.spionLuarKananComment = data.spionLuarKananComment.toString()
         }
 
-        if (data.getSpionBulatComment() == "null" || data.getSpionBulatComment() == null) {
-            data.setSpionBulatComment("")
+        if (data.spionBulatComment == "null" || data.spionBulatComment == null) {
+            data.spionBulatComment = ""
         } else {
-            data.setSpionBulatComment(data.getSpionBulatComment().toString())
+            data.spionBulatComment = data.spionBulatComment.toString()
         }
 
-        if (data.getSuratJalanComment() == "null" || data.getSuratJalanComment() == null) {
-            data.setSuratJalanComment("")
+        if (data.suratJalanComment == "null" || data.suratJalanComment == null) {
+            data.suratJalanComment = ""
         } else {
-            data.setSuratJalanComment(data.getSuratJalanComment().toString())
+            data.suratJalanComment = data.suratJalanComment.toString()
         }
 
-        if (data.getSegelBoxComment() == "null" || data.getSegelBoxComment() == null) {
-            data.setSegelBoxComment("")
+        if (data.segelBoxComment == "null" || data.segelBoxComment == null) {
+            data.segelBoxComment = ""
         } else {
-            data.setSegelBoxComment(data.getSegelBoxComment().toString())
+            data.segelBoxComment = data.segelBoxComment.toString()
         }
 
     }
@@ -583,40 +583,40 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
     private fun getCollectDataCheckbox(){
 
         //START GET DATA FROM CHECKBOX
-        if (data.getStnk()=="null"){
-            data.setStnk("false")
+        if (data.stnk=="null"){
+            data.stnk = "false"
         }
 
-        if (data.getPajak()=="null"){
-            data.setPajak("false")
+        if (data.pajak=="null"){
+            data.pajak = "false"
         }
 
-        if (data.getKeur()=="null"){
-            data.setKeur("false")
+        if (data.keur=="null"){
+            data.keur = "false"
         }
 
-        if (data.getBanStip()=="null"){
-            data.setBanStip("false")
+        if (data.banStip=="null"){
+            data.banStip = "false"
         }
 
-        if (data.getSpionLuarKiri()=="null"){
-            data.setSpionLuarKiri("false")
+        if (data.spionLuarKiri=="null"){
+            data.spionLuarKiri = "false"
         }
 
-        if (data.getSpionLuarKanan()=="null"){
-            data.setSpionLuarKanan("false")
+        if (data.spionLuarKanan=="null"){
+            data.spionLuarKanan = "false"
         }
 
-        if (data.getSpionBulat()=="null"){
-            data.setSpionBulat("false")
+        if (data.spionBulat=="null"){
+            data.spionBulat = "false"
         }
 
-        if (data.getSuratJalan()=="null"){
-            data.setSuratJalan("false")
+        if (data.suratJalan=="null"){
+            data.suratJalan = "false"
         }
 
-        if (data.getSegelBox()=="null"){
-            data.setSegelBox("false")
+        if (data.segelBox=="null"){
+            data.segelBox = "false"
         }
         //END GET DATA FROM CHECKBOX
     }

@@ -1,0 +1,54 @@
+package dravavel.seino.myapplication
+
+import android.app.Dialog
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Runs stubs/server.py, the checklist API stand-in, on the port of the checklist.server setting. */
+object Stub {
+    private var process: Process? = null
+    private val port = System.getProperty("checklist.server").substringAfter(':')
+
+    fun start(vararg args: String) {
+        stop()
+        val started = ProcessBuilder(listOf("python3", "stubs/server.py", port) + args)
+            .redirectErrorStream(true).start()
+        started.inputStream.bufferedReader().readLine() ?: fail("stub server did not start")
+        process = started
+    }
+
+    fun stop() {
+        process?.destroy()
+        process?.waitFor()
+        process = null
+    }
+}
+
+/** Runs the main looper, where Volley delivers its answers, until the condition holds. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    fail("timed out waiting for $what")
+}
+
+/** Waits for an AlertDialog showing the message, and returns it. */
+fun waitForAlert(message: String): AlertDialog {
+    var alert: AlertDialog? = null
+    waitFor("dialog \"$message\"") {
+        alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
+        }
+        alert != null
+    }
+    return alert!!
+}
+
+fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
