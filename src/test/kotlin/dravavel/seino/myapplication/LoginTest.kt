@@ -66,7 +66,7 @@ class LoginTest {
         val login = login("security", "security")
         val alert = waitForAlert("Please check your connection")
         Stub.start()
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert.press(DialogInterface.BUTTON_POSITIVE)
         waitFor("Main") { login.isFinishing }
         assertEquals(Main::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }

@@ -52,3 +52,9 @@ fun waitForAlert(message: String): AlertDialog {
 }
 
 fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+/** Presses a dialog button; the dialog runs its listener from the main looper. */
+fun AlertDialog.press(which: Int) {
+    getButton(which).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
