@@ -1,0 +1,102 @@
+package dravavel.seino.myapplication
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuItemCompat
+import androidx.fragment.app.Fragment
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import dravavel.seino.myapplication.activity.Main
+import dravavel.seino.myapplication.activity.Signature
+import dravavel.seino.myapplication.fragment.Persetujuan
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+
+/**
+ * Plays the camera: takes the capture Intent the screen started, writes a photo where its
+ * EXTRA_OUTPUT points and reports RESULT_OK, as the camera app does.
+ */
+fun Main.playCamera() {
+    val started = shadowOf(this).nextStartedActivityForResult
+    val target = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    val photo = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
+    shadowOf(contentResolver).registerInputStreamSupplier(target) { photo.inputStream() }
+    shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, null)
+    waitFor("photo") { true }
+}
+
+fun Fragment.click(id: Int) {
+    requireView().findViewById<View>(id).performClick()
+    waitFor("click") { true }
+}
+
+fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+
+/** Presses the screen's Next and waits for the next screen in the child frame. */
+fun Main.next(): Fragment {
+    val current = child()!!
+    current.click(R.id.constraintLayoutFabNext)
+    waitFor("next screen") { child() !== current && child()?.view != null }
+    return child()!!
+}
+
+/** Types a reason into the dialog the screen's reason button opened and confirms it. */
+fun typeReason(reason: String) {
+    val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+    fun find(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    find(dialog.window!!.decorView)!!.setText(reason)
+    dialog.press(DialogInterface.BUTTON_POSITIVE)
+}
+
+fun Main.persetujuanItem(id: Int) {
+    findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = id
+    waitFor("item") { true }
+}
+
+/** Opens Signature from Persetujuan's item, draws a stroke and saves it. */
+fun Main.sign(item: Int) {
+    persetujuanItem(item)
+    val intent = shadowOf(this).nextStartedActivity
+    val signature = Robolectric.buildActivity(Signature::class.java, intent).setup().get()
+    val pad = signature.findViewById<SignaturePad>(R.id.signature_pad)
+    val save = signature.findViewById<Button>(R.id.btn_save)
+    check(!save.isEnabled)
+    val time = SystemClock.uptimeMillis()
+    for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f))
+        pad.onTouchEvent(MotionEvent.obtain(time, time, action, x, x / 2, 0))
+    save.performClick()
+    check(signature.isFinishing)
+}
+
+/** Fills Persetujuan: photo and both signatures. */
+fun Main.approve(): Persetujuan {
+    val persetujuan = child() as Persetujuan
+    persetujuanItem(R.id.navigation_Kamera)
+    playCamera()
+    sign(R.id.navigation_Pihak1)
+    sign(R.id.navigation_Pihak2)
+    return persetujuan
+}
+
+fun Main.badge(): String {
+    val item = findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_synchronize)
+    return (MenuItemCompat.getActionView(item) as TextView).text.toString()
+}
