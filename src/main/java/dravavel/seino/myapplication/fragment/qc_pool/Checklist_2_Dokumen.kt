@@ -39,10 +39,10 @@ class Checklist_2_Dokumen : Fragment(), View.OnClickListener {
             // Flags and comments are normalised before the bundle is filled, so the next fragment
             // receives text rather than null.
             getData()
-            PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_2_Ban(), getBundle())
+            PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_2_Kelayakan(), getBundle())
         } else if (read.id == R.id.constraintLayoutFabNext) {
             getData()
-            PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_2_Kelayakan(), getBundle())
+            PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_2_Ban(), getBundle())
         } else if (read.id == R.id.checkSTNK) {
             // Flags are stored as the text "true" or "false". A ticked document hides its reason
             // button, and an unticked one shows it so a reason can be entered.
