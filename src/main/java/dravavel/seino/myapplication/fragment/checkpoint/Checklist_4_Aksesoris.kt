@@ -37,11 +37,11 @@ class Checklist_4_Aksesoris : Fragment(), View.OnClickListener {
             // than raw ones.
             R.id.constraintLayoutFabPrevious -> {
                 getData()
-                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_4_Perlengkapan(), getBundle())
+                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_4_Kelayakan(), getBundle())
             }
             R.id.constraintLayoutFabNext -> {
                 getData()
-                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_4_Kelayakan(), getBundle())
+                PropertyFragment().LoadFragment(R.id.frameLayoutChild, activity, Checklist_4_Perlengkapan(), getBundle())
             }
             // A CheckBox has already toggled when its click listener fires, so isChecked is the
             // new state. The view!! assumes the click arrives while the fragment's view still

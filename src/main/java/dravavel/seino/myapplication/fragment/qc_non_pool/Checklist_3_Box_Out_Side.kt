@@ -43,7 +43,7 @@ class Checklist_3_Box_Out_Side : Fragment(), View.OnClickListener {
             propertyFragment.LoadFragment(
                 R.id.frameLayoutChild,
                 activity,
-                Checklist_3_Box_In_Side(),
+                Checklist_3_Kelayakan(),
                 getBundle()
             )
         } else if (read.id == R.id.constraintLayoutFabNext) {
@@ -52,7 +52,7 @@ class Checklist_3_Box_Out_Side : Fragment(), View.OnClickListener {
             propertyFragment.LoadFragment(
                 R.id.frameLayoutChild,
                 activity,
-                Checklist_3_Kelayakan(),
+                Checklist_3_Box_In_Side(),
                 getBundle()
             )
         } else if (read.id == R.id.checkOutSideBoxDepan) {
