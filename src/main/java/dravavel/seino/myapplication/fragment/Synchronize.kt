@@ -83,6 +83,7 @@ class Synchronize: Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         onLoad()
+        enableSwipe()
     }
 
     override fun onStop() {
@@ -155,7 +156,8 @@ class Synchronize: Fragment() {
         val myRecyclerView = content!!.findViewById<RecyclerView>(R.id.recyclerView)
         // A new adapter is set on every refresh, so the view always shows the freshly queried
         // dataList.
-        myRecyclerView.setAdapter(Adapter_Synchronize(dataList,context!!))
+        viewAdapter = Adapter_Synchronize(dataList,context!!)
+        myRecyclerView.setAdapter(viewAdapter)
 
         initializeCountDrawer()
     }
@@ -265,7 +267,7 @@ class Synchronize: Fragment() {
 
         val itemTouchHelper = ItemTouchHelper(simpleItemTouchCallback)
 
-        @SuppressLint("ResourceType") val recyclerView = view!!.findViewById<View>(R.id.recyclerView) as RecyclerView
+        @SuppressLint("ResourceType") val recyclerView = content!!.findViewById<View>(R.id.recyclerView) as RecyclerView
 
         itemTouchHelper.attachToRecyclerView(recyclerView)
     }
