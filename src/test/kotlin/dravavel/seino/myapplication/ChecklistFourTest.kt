@@ -1,7 +1,5 @@
 package dravavel.seino.myapplication
 
-import dravavel.seino.myapplication.activity.Main
-import dravavel.seino.myapplication.fragment.Persetujuan
 import dravavel.seino.myapplication.fragment.checkpoint.Checklist_4_Aksesoris
 import dravavel.seino.myapplication.fragment.checkpoint.Checklist_4_Kelayakan
 import dravavel.seino.myapplication.fragment.checkpoint.Checklist_4_Lain
@@ -19,66 +17,29 @@ class ChecklistFourTest {
     @Before fun startStub() = Stub.start()
     @After fun stopStub() = Stub.stop()
 
-    private val answers = mapOf("DokumenSTNK" to "true", "KM" to "41000", 
-        "AksesorisKlakson" to "true", "PeralatanTerpal" to "true",
-        "PeralatanTerpalQty" to "3", "PeralatanGembok" to "false", "PeralatanGembokComment" to "Gembok hilang",
-        "BatteryProduksi" to "BAT-77", "BatteryProduksiKondisi" to "Baik", "Pemeriksaan" to "true",
-        "Keterangan" to "Siap jalan", "Catatan" to "Catatan QC")
+    private val steps = listOf(
+        Step(Checklist_4_Kelayakan::class) { fillKelayakan(it, "41000") },
+        Step(Checklist_4_Aksesoris::class) { it.click(R.id.checkKlakson) },
+        Step(Checklist_4_Perlengkapan::class) { fillPerlengkapan(it) },
+        Step(Checklist_4_Lain::class) { fillLain(it) })
+    private val answers = commonAnswers + mapOf("KM" to "41000")
 
-    /** Walks the six screens of Checklist 4, answering on each, up to Lain. */
-    private fun walk(): Main {
-        val main = openMain("CHECKPOINT", "CHECKPOINT INTERNAL", "Eka Internal")
-        val kelayakan = main.openChecklist("B 1234 XY")
-        assertTrue(kelayakan is Checklist_4_Kelayakan)
-        kelayakan.click(R.id.constraintLayoutFabNext)
-        assertTrue(main.child() === kelayakan)
-        main.fillKelayakan(kelayakan, "41000")
-
-        val aksesoris = main.next()
-        assertTrue(aksesoris is Checklist_4_Aksesoris)
-        aksesoris.click(R.id.checkKlakson)
-        val perlengkapan = main.next()
-        assertTrue(perlengkapan is Checklist_4_Perlengkapan)
-        main.fillPerlengkapan(perlengkapan)
-        val lain = main.next()
-        assertTrue(lain is Checklist_4_Lain)
-        main.fillLain(lain)
-        return main
-    }
-
-    private fun walkToPersetujuan(): Main {
-        val main = walk()
-        val persetujuan = main.next()
-        assertTrue(persetujuan is Persetujuan)
-        assertEquals("Checklist 4", persetujuan.requireArguments().getString("ActionForm"))
-        return main
-    }
+    private fun walk() = openMain("CHECKPOINT", "CHECKPOINT INTERNAL", "Eka Internal").apply { walk("B 1234 XY", steps) }
 
     @Test
     fun sendsItsGroupsAndGetChecklistReturnsThem() {
-        walkToPersetujuan().save("Checklist 4 - Success Upload")
+        walk().apply { toPersetujuan("Checklist 4") }.save("Checklist 4 - Success Upload")
         val sent = previousChecklist("U-001")
         assertEquals(answers, answers.mapValues { sent.optString(it.key) })
-        assertTrue(sent.isNull("BanProduksi1"))
-        assertTrue(sent.isNull("OutSideDepan"))
+        assertTrue(sent.isNull("BanProduksi1") && sent.isNull("OutSideDepan"))
     }
 
     @Test
-    fun previousWalksBackThroughTheScreens() {
-        val main = walk()
-        for (expected in listOf(Checklist_4_Perlengkapan::class, Checklist_4_Aksesoris::class,
-                Checklist_4_Kelayakan::class)) {
-            val current = main.child()!!
-            current.click(R.id.constraintLayoutFabPrevious)
-            waitFor("previous screen") { main.child() !== current && main.child()?.view != null }
-            assertEquals(expected, main.child()!!::class)
-        }
-        assertTrue(main.child()!!.checked(R.id.checkSTNK))
-    }
+    fun previousWalksBackThroughTheScreens() = walk().walkBack(steps)
 
     @Test
     fun noServerKeepsItsGroupsLocally() {
-        val main = walkToPersetujuan()
+        val main = walk().apply { toPersetujuan("Checklist 4") }
         Stub.stop()
         main.save("Checklist 4 - Success Save To Local")
         val row = localRows().single()

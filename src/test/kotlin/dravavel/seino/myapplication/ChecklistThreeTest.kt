@@ -1,7 +1,5 @@
 package dravavel.seino.myapplication
 
-import dravavel.seino.myapplication.activity.Main
-import dravavel.seino.myapplication.fragment.Persetujuan
 import dravavel.seino.myapplication.fragment.qc_non_pool.Checklist_3_Aksesoris
 import dravavel.seino.myapplication.fragment.qc_non_pool.Checklist_3_Box_In_Side
 import dravavel.seino.myapplication.fragment.qc_non_pool.Checklist_3_Box_Out_Side
@@ -16,76 +14,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Answers given on the Kelayakan, Aksesoris, Perlengkapan and Lain screens, as the API names them. */
+val commonAnswers = mapOf("DokumenSTNK" to "true", "AksesorisKlakson" to "true", "PeralatanTerpal" to "true",
+    "PeralatanTerpalQty" to "3", "PeralatanGembok" to "false", "PeralatanGembokComment" to "Gembok hilang",
+    "BatteryProduksi" to "BAT-77", "BatteryProduksiKondisi" to "Baik", "Pemeriksaan" to "true",
+    "Keterangan" to "Siap jalan", "Catatan" to "Catatan QC")
+
 @RunWith(RobolectricTestRunner::class)
 class ChecklistThreeTest {
     @Before fun startStub() = Stub.start()
     @After fun stopStub() = Stub.stop()
 
-    private val answers = mapOf("DokumenSTNK" to "true", "KM" to "31000", "OutSideAtapKiri" to "true",
-        "InSideDepan" to "true", "AksesorisKlakson" to "true", "PeralatanTerpal" to "true",
-        "PeralatanTerpalQty" to "3", "PeralatanGembok" to "false", "PeralatanGembokComment" to "Gembok hilang",
-        "BatteryProduksi" to "BAT-77", "BatteryProduksiKondisi" to "Baik", "Pemeriksaan" to "true",
-        "Keterangan" to "Siap jalan", "Catatan" to "Catatan QC")
+    private val steps = listOf(
+        Step(Checklist_3_Kelayakan::class) { fillKelayakan(it, "31000") },
+        Step(Checklist_3_Box_Out_Side::class) { it.click(R.id.checkOutSideBoxAtapKiri) },
+        Step(Checklist_3_Box_In_Side::class) { it.click(R.id.checkInSideBoxDepan) },
+        Step(Checklist_3_Aksesoris::class) { it.click(R.id.checkKlakson) },
+        Step(Checklist_3_Perlengkapan::class) { fillPerlengkapan(it) },
+        Step(Checklist_3_Lain::class) { fillLain(it) })
+    private val answers = commonAnswers + mapOf("KM" to "31000", "OutSideAtapKiri" to "true", "InSideDepan" to "true")
 
-    /** Walks the six screens of Checklist 3, answering on each, up to Lain. */
-    private fun walk(): Main {
-        val main = openMain("DMS", "QC PARKIRAN", "Citra Parkir")
-        val kelayakan = main.openChecklist("B 1234 XY")
-        assertTrue(kelayakan is Checklist_3_Kelayakan)
-        kelayakan.click(R.id.constraintLayoutFabNext)
-        assertTrue(main.child() === kelayakan)
-        main.fillKelayakan(kelayakan, "31000")
-
-        val outSide = main.next()
-        assertTrue(outSide is Checklist_3_Box_Out_Side)
-        outSide.click(R.id.checkOutSideBoxAtapKiri)
-        val inSide = main.next()
-        assertTrue(inSide is Checklist_3_Box_In_Side)
-        inSide.click(R.id.checkInSideBoxDepan)
-        val aksesoris = main.next()
-        assertTrue(aksesoris is Checklist_3_Aksesoris)
-        aksesoris.click(R.id.checkKlakson)
-        val perlengkapan = main.next()
-        assertTrue(perlengkapan is Checklist_3_Perlengkapan)
-        main.fillPerlengkapan(perlengkapan)
-        val lain = main.next()
-        assertTrue(lain is Checklist_3_Lain)
-        main.fillLain(lain)
-        return main
-    }
-
-    private fun walkToPersetujuan(): Main {
-        val main = walk()
-        val persetujuan = main.next()
-        assertTrue(persetujuan is Persetujuan)
-        assertEquals("Checklist 3", persetujuan.requireArguments().getString("ActionForm"))
-        return main
-    }
+    private fun walk() = openMain("DMS", "QC PARKIRAN", "Citra Parkir").apply { walk("B 1234 XY", steps) }
 
     @Test
     fun sendsItsGroupsAndGetChecklistReturnsThem() {
-        walkToPersetujuan().save("Checklist 3 - Success Upload")
+        walk().apply { toPersetujuan("Checklist 3") }.save("Checklist 3 - Success Upload")
         val sent = previousChecklist("U-001")
         assertEquals(answers, answers.mapValues { sent.optString(it.key) })
         assertTrue(sent.isNull("BanProduksi1"))
     }
 
     @Test
-    fun previousWalksBackThroughTheScreens() {
-        val main = walk()
-        for (expected in listOf(Checklist_3_Perlengkapan::class, Checklist_3_Aksesoris::class,
-                Checklist_3_Box_In_Side::class, Checklist_3_Box_Out_Side::class, Checklist_3_Kelayakan::class)) {
-            val current = main.child()!!
-            current.click(R.id.constraintLayoutFabPrevious)
-            waitFor("previous screen") { main.child() !== current && main.child()?.view != null }
-            assertEquals(expected, main.child()!!::class)
-        }
-        assertTrue(main.child()!!.checked(R.id.checkSTNK))
-    }
+    fun previousWalksBackThroughTheScreens() = walk().walkBack(steps)
 
     @Test
     fun noServerKeepsItsGroupsLocally() {
-        val main = walkToPersetujuan()
+        val main = walk().apply { toPersetujuan("Checklist 3") }
         Stub.stop()
         main.save("Checklist 3 - Success Save To Local")
         val row = localRows().single()

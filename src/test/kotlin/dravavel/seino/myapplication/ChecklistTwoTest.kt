@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import dravavel.seino.myapplication.activity.Main
-import dravavel.seino.myapplication.fragment.Persetujuan
 import dravavel.seino.myapplication.fragment.qc_pool.Checklist_2_Aksesoris
 import dravavel.seino.myapplication.fragment.qc_pool.Checklist_2_Ban
 import dravavel.seino.myapplication.fragment.qc_pool.Checklist_2_Box_In_Side
@@ -65,58 +64,23 @@ class ChecklistTwoTest {
     @Before fun startStub() = Stub.start()
     @After fun stopStub() = Stub.stop()
 
-    /** Walks the nine screens of Checklist 2, answering on each, up to Lain. */
-    private fun walk(main: Main) {
-        val kelayakan = main.openChecklist("B 5678 ZZ")
-        assertTrue(kelayakan is Checklist_2_Kelayakan)
-        kelayakan.click(R.id.constraintLayoutFabNext)
-        assertTrue(main.child() === kelayakan)
-        main.fillKelayakan(kelayakan, "22000")
+    private val steps = listOf(
+        Step(Checklist_2_Kelayakan::class) { fillKelayakan(it, "22000") },
+        Step(Checklist_2_Dokumen::class) { assertTrue(it.checked(R.id.checkSTNK)); it.click(R.id.checkKIUSIPA) },
+        Step(Checklist_2_Ban::class) {
+            it.edit(R.id.txtBanProduksi1, "PRD-1")
+            it.edit(R.id.txtBanSIL1, "SIL-1")
+            it.requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi1).isChecked = true
+            assertEquals("Baik", it.text(R.id.labelSwitchBanKondisi1))
+        },
+        Step(Checklist_2_Kebersihan::class) { it.click(R.id.checkJok) },
+        Step(Checklist_2_Box_Out_Side::class) { it.click(R.id.checkOutSideBoxDepan) },
+        Step(Checklist_2_Box_In_Side::class) { it.click(R.id.checkInSideBoxLantai) },
+        Step(Checklist_2_Aksesoris::class) { it.click(R.id.checkWiper) },
+        Step(Checklist_2_Perlengkapan::class) { fillPerlengkapan(it); assertEquals("3", it.text(R.id.txtJumlah_Terpal)) },
+        Step(Checklist_2_Lain::class) { fillLain(it) })
 
-        val dokumen = main.next()
-        assertTrue(dokumen is Checklist_2_Dokumen)
-        assertTrue(dokumen.checked(R.id.checkSTNK))
-        dokumen.click(R.id.checkKIUSIPA)
-
-        val ban = main.next()
-        assertTrue(ban is Checklist_2_Ban)
-        ban.edit(R.id.txtBanProduksi1, "PRD-1")
-        ban.edit(R.id.txtBanSIL1, "SIL-1")
-        ban.requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi1).isChecked = true
-        assertEquals("Baik", ban.text(R.id.labelSwitchBanKondisi1))
-
-        val kebersihan = main.next()
-        assertTrue(kebersihan is Checklist_2_Kebersihan)
-        kebersihan.click(R.id.checkJok)
-
-        val outSide = main.next()
-        assertTrue(outSide is Checklist_2_Box_Out_Side)
-        outSide.click(R.id.checkOutSideBoxDepan)
-
-        val inSide = main.next()
-        assertTrue(inSide is Checklist_2_Box_In_Side)
-        inSide.click(R.id.checkInSideBoxLantai)
-
-        val aksesoris = main.next()
-        assertTrue(aksesoris is Checklist_2_Aksesoris)
-        aksesoris.click(R.id.checkWiper)
-
-        val perlengkapan = main.next()
-        assertTrue(perlengkapan is Checklist_2_Perlengkapan)
-        main.fillPerlengkapan(perlengkapan)
-        assertEquals("3", perlengkapan.text(R.id.txtJumlah_Terpal))
-
-        val lain = main.next()
-        assertTrue(lain is Checklist_2_Lain)
-        main.fillLain(lain)
-    }
-
-    private fun walkToPersetujuan(main: Main) {
-        walk(main)
-        val persetujuan = main.next()
-        assertTrue(persetujuan is Persetujuan)
-        assertEquals("Checklist 2", persetujuan.requireArguments().getString("ActionForm"))
-    }
+    private fun walkToPersetujuan(main: Main) = main.apply { walk("B 5678 ZZ", steps) }.toPersetujuan("Checklist 2")
 
     @Test
     fun qcPoolSendsEveryGroupAndTheNextChecklistShowsThem() {
@@ -145,20 +109,7 @@ class ChecklistTwoTest {
     }
 
     @Test
-    fun previousWalksBackThroughTheScreens() {
-        val main = openMain("WORKSHOP")
-        walk(main)
-        val order = listOf(Checklist_2_Lain::class, Checklist_2_Perlengkapan::class, Checklist_2_Aksesoris::class,
-            Checklist_2_Box_In_Side::class, Checklist_2_Box_Out_Side::class, Checklist_2_Kebersihan::class,
-            Checklist_2_Ban::class, Checklist_2_Dokumen::class, Checklist_2_Kelayakan::class)
-        for (expected in order.drop(1)) {
-            val current = main.child()!!
-            current.click(R.id.constraintLayoutFabPrevious)
-            waitFor("previous screen") { main.child() !== current && main.child()?.view != null }
-            assertEquals(expected, main.child()!!::class)
-        }
-        assertTrue(main.child()!!.checked(R.id.checkSTNK))
-    }
+    fun previousWalksBackThroughTheScreens() = openMain("WORKSHOP").apply { walk("B 5678 ZZ", steps) }.walkBack(steps)
 
     @Test
     fun noServerKeepsAllGroupsLocally() {

@@ -100,3 +100,39 @@ fun Main.badge(): String {
     val item = findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_synchronize)
     return (MenuItemCompat.getActionView(item) as TextView).text.toString()
 }
+
+/** One screen of a checklist form: what it must be, and the answers to give on it. */
+class Step(val screen: kotlin.reflect.KClass<out Fragment>, val answer: Main.(Fragment) -> Unit)
+
+/**
+ * Walks a form from its first screen, checking each screen and answering on it, up to the last
+ * one; the first screen's Next is refused until its photo and kilometer are there.
+ */
+fun Main.walk(plate: String, steps: List<Step>) {
+    var screen = openChecklist(plate)
+    screen.click(R.id.constraintLayoutFabNext)
+    check(child() === screen) { "Next passed without photo and kilometer" }
+    for ((index, step) in steps.withIndex()) {
+        if (index > 0) screen = next()
+        org.junit.Assert.assertEquals(step.screen, screen::class)
+        step.answer(this, screen)
+    }
+}
+
+/** From the last screen, Next opens Persetujuan for the form. */
+fun Main.toPersetujuan(form: String) {
+    val persetujuan = next()
+    org.junit.Assert.assertTrue(persetujuan is Persetujuan)
+    org.junit.Assert.assertEquals(form, persetujuan.requireArguments().getString("ActionForm"))
+}
+
+/** Presses Previous from the current screen through the given ones, which carry the answers back. */
+fun Main.walkBack(steps: List<Step>) {
+    for (step in steps.reversed().drop(1)) {
+        val current = child()!!
+        current.click(R.id.constraintLayoutFabPrevious)
+        waitFor("previous screen") { child() !== current && child()?.view != null }
+        org.junit.Assert.assertEquals(step.screen, child()!!::class)
+    }
+    org.junit.Assert.assertTrue(child()!!.requireView().findViewById<android.widget.CheckBox>(R.id.checkSTNK).isChecked)
+}

@@ -17,7 +17,8 @@ object Stub {
         stop()
         val started = ProcessBuilder(listOf("python3", "stubs/server.py", port) + args)
             .redirectErrorStream(true).start()
-        started.inputStream.bufferedReader().readLine() ?: fail("stub server did not start")
+        val line = started.inputStream.bufferedReader().readLine()
+        if (line?.startsWith("checklist API stub") != true) fail("stub server did not start: $line")
         process = started
     }
 
