@@ -30,12 +30,19 @@ class SynchronizeTest {
     private fun storeLocally(form: String, noUnit: String, kilometer: String, status: Int = 0) {
         val record = DatabaseHelperData().apply {
             this.form = form; this.status = status; this.noUnit = noUnit; noPolisi = "P-$kilometer"
-            this.kilometer = kilometer; stnk = "true"; nama = "Satpam Andi"
+            this.kilometer = kilometer; stnk = "true"; nama = "Satpam Andi"; kodeBanProduksi1 = "PRD-1"; catatan = "ok"
         }
         val row = ContentValues()
         record.putParamsFromUser(row); record.putParamsFromHeader(row)
         record.putParamsFromPemeriksaanKelayakan(row); record.putParamsFromPemeriksaanKelayakanComment(row)
         record.putParamFromPersetujuan(row)
+        if (form == "Checklist 2") {
+            record.putParamsFromPemeriksaanDokumen(row); record.putParamsFromPemeriksaanBan(row)
+            record.putParamsFromPemeriksaanKebersihan(row); record.putParamsFromPemeriksaanBoxOutSide(row)
+            record.putParamsFromPemeriksaanBoxInSide(row); record.putParamsFromPemeriksaanAksesoris(row)
+            record.putParamsFromPemeriksaanPeralatanTambahan(row); record.putParamsFromPemeriksaanPeralatanTambahanQTY(row)
+            record.putParamsFromPemeriksaanPeralatanTambahanComment(row); record.putParamsFromPemeriksaanLain(row)
+        }
         DatabaseHelper(RuntimeEnvironment.getApplication()).insertData(DatabaseHelperData().TABLE_NAME, row)
     }
 
@@ -77,6 +84,17 @@ class SynchronizeTest {
         assertEquals("200", previousChecklist("U-002").getString("KM"))
         assertEquals(2, JSONObject(postToStub("getDokumen", emptyMap())).getJSONArray("Result").length())
         assertEquals("0", localRows().single { it["NoUnit"] == "U-009" }["Status"])
+    }
+
+    @Test
+    fun qcPoolRecordIsSentWithEveryGroup() {
+        storeLocally("Checklist 2", "U-002", "500")
+        val main = openMain("DMS", "QC POOL")
+        main.list()
+        main.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        waitFor("upload") { localRows().single()["Status"] == "1" }
+        val sent = previousChecklist("U-002")
+        assertEquals(listOf("500", "PRD-1", "ok"), listOf("KM", "BanProduksi1", "Catatan").map { sent.getString(it) })
     }
 
     @Test
