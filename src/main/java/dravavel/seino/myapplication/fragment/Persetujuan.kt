@@ -136,7 +136,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI openCamera stored in imageUri.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val activity = requireActivity() as AppCompatActivity
+        val activity = requireActivity() as AppCompatActivity?
         if (resultCode == Activity.RESULT_OK){
 
             // data.foto holds the URI string until getCollectData swaps it for Base64 at send
@@ -422,7 +422,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI. onActivityResult then reads the image back through imageUri.
      */
     private fun openCamera(){
-        val activity = requireActivity() as AppCompatActivity
+        val activity = requireActivity() as AppCompatActivity?
 
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "New Picture")
