@@ -12,6 +12,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -29,9 +31,6 @@ import dravavel.seino.myapplication.classes.PropertyFragment
 import dravavel.seino.myapplication.classes.PropertyImage
 import dravavel.seino.myapplication.classes.PropertyToast
 import dravavel.seino.myapplication.fragment.Search
-
-import android.widget.Button
-import android.widget.CheckBox
 
 @Suppress("DEPRECATION")
 class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
