@@ -12,8 +12,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import com.github.gcacace.signaturepad.views.SignaturePad
@@ -24,7 +22,6 @@ import dravavel.seino.myapplication.activity.Signature
 import dravavel.seino.myapplication.fragment.Persetujuan
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 /**
@@ -49,17 +46,17 @@ fun Fragment.click(id: Int) {
 
 fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
-/** Presses the screen's Next and waits for the next screen in the child frame. */
-fun Main.next(): Fragment {
+/** Presses the screen's Next (or Previous) and waits for the screen it opens in the child frame. */
+fun Main.next(button: Int = R.id.constraintLayoutFabNext): Fragment {
     val current = child()!!
-    current.click(R.id.constraintLayoutFabNext)
-    waitFor("next screen") { child() !== current && child()?.view != null }
+    current.click(button)
+    waitFor("screen after ${resources.getResourceEntryName(button)}") { child() !== current && child()?.view != null }
     return child()!!
 }
 
 /** Types a reason into the dialog the screen's reason button opened and confirms it. */
 fun typeReason(reason: String) {
-    val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+    val dialog = showingAlert()!!
     fun find(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     find(dialog.window!!.decorView)!!.setText(reason)
@@ -87,13 +84,11 @@ fun Main.sign(item: Int) {
 }
 
 /** Fills Persetujuan: photo and both signatures. */
-fun Main.approve(): Persetujuan {
-    val persetujuan = child() as Persetujuan
+fun Main.approve() {
     persetujuanItem(R.id.navigation_Kamera)
     playCamera()
     sign(R.id.navigation_Pihak1)
     sign(R.id.navigation_Pihak2)
-    return persetujuan
 }
 
 fun Main.badge(): String {
@@ -128,11 +123,7 @@ fun Main.toPersetujuan(form: String) {
 
 /** Presses Previous from the current screen through the given ones, which carry the answers back. */
 fun Main.walkBack(steps: List<Step>) {
-    for (step in steps.reversed().drop(1)) {
-        val current = child()!!
-        current.click(R.id.constraintLayoutFabPrevious)
-        waitFor("previous screen") { child() !== current && child()?.view != null }
-        org.junit.Assert.assertEquals(step.screen, child()!!::class)
-    }
-    org.junit.Assert.assertTrue(child()!!.requireView().findViewById<android.widget.CheckBox>(R.id.checkSTNK).isChecked)
+    for (step in steps.reversed().drop(1))
+        org.junit.Assert.assertEquals(step.screen, next(R.id.constraintLayoutFabPrevious)::class)
+    org.junit.Assert.assertTrue(child()!!.checked(R.id.checkSTNK))
 }

@@ -111,16 +111,13 @@ class MainTest {
     fun newerServerVersionOpensTheUpdateDialogWhoseButtonOpensTheStorePage() {
         Stub.start("--version-code", "2")
         val main = Robolectric.buildActivity(Main::class.java).setup().get()
-        var update: AlertDialog? = null
-        waitFor("update dialog") {
-            update = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
-            update != null
-        }
-        update!!.findViewById<TextView>(R.id.btnUpdate)!!.performClick()
+        waitFor("update dialog") { showingAlert() != null }
+        val update = showingAlert()!!
+        update.findViewById<TextView>(R.id.btnUpdate)!!.performClick()
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.endsWith("details?id=dravavel.seino.myapplication"))
-        assertFalse(update!!.isShowing)
+        assertFalse(update.isShowing)
     }
 
     @Test

@@ -54,13 +54,8 @@ fun Main.searchPlate(plate: String) {
 fun Main.openChecklist(plate: String): Fragment {
     searchPlate(plate)
     waitFor("Checklist") { screen() is Checklist }
-    var noPrevious: androidx.appcompat.app.AlertDialog? = null
-    waitFor("checklist header") {
-        noPrevious = org.robolectric.shadows.ShadowDialog.getShownDialogs()
-            .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
-        child() != null || noPrevious != null
-    }
-    noPrevious?.press(DialogInterface.BUTTON_POSITIVE)
+    waitFor("checklist header") { child() != null || showingAlert() != null }
+    showingAlert()?.press(DialogInterface.BUTTON_POSITIVE)
     waitFor("first checklist screen") { child()?.view != null }
     return child()!!
 }
@@ -144,15 +139,11 @@ class SearchTest {
         main.openChecklist("B 1234 XY")
         assertEquals(View.GONE, main.findViewById<LinearLayout>(R.id.txtMaintenance).visibility)
         main.findViewById<ImageView>(R.id.btnInfoUnit).performClick()
-        var info: androidx.appcompat.app.AlertDialog? = null
-        waitFor("unit info") {
-            info = org.robolectric.shadows.ShadowDialog.getShownDialogs()
-                .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
-            info?.findViewById<TextView>(R.id.txtTglKIU) != null
-        }
-        assertEquals("-", info!!.findViewById<TextView>(R.id.txtTglKIU)!!.text.toString())
-        assertEquals("2027-06-15", info!!.findViewById<TextView>(R.id.txtTglKIR)!!.text.toString())
-        info!!.findViewById<TextView>(R.id.btnClose)!!.performClick()
-        assertTrue(!info!!.isShowing)
+        waitFor("unit info") { showingAlert()?.findViewById<TextView>(R.id.txtTglKIU) != null }
+        val info = showingAlert()!!
+        assertEquals("-", info.findViewById<TextView>(R.id.txtTglKIU)!!.text.toString())
+        assertEquals("2027-06-15", info.findViewById<TextView>(R.id.txtTglKIR)!!.text.toString())
+        info.findViewById<TextView>(R.id.btnClose)!!.performClick()
+        assertTrue(!info.isShowing)
     }
 }

@@ -40,16 +40,13 @@ fun waitFor(what: String, condition: () -> Boolean) {
     fail("timed out waiting for $what")
 }
 
+/** The newest AlertDialog still on screen. */
+fun showingAlert(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+
 /** Waits for an AlertDialog showing the message, and returns it. */
 fun waitForAlert(message: String): AlertDialog {
-    var alert: AlertDialog? = null
-    waitFor("dialog \"$message\"") {
-        alert = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
-            it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message
-        }
-        alert != null
-    }
-    return alert!!
+    waitFor("dialog \"$message\"") { showingAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+    return showingAlert()!!
 }
 
 fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
