@@ -28,8 +28,7 @@ class ChecklistFourTest {
 
     @Test
     fun sendsItsGroupsAndGetChecklistReturnsThem() {
-        walk().apply { toPersetujuan("Checklist 4") }.save("Checklist 4 - Success Upload")
-        val sent = previousChecklist("U-001")
+        val sent = walk().upload("Checklist 4", "U-001")
         assertEquals(answers, answers.mapValues { sent.optString(it.key) })
         assertTrue(sent.isNull("BanProduksi1") && sent.isNull("OutSideDepan"))
     }
@@ -39,10 +38,7 @@ class ChecklistFourTest {
 
     @Test
     fun noServerKeepsItsGroupsLocally() {
-        val main = walk().apply { toPersetujuan("Checklist 4") }
-        Stub.stop()
-        main.save("Checklist 4 - Success Save To Local")
-        val row = localRows().single()
+        val row = walk().keepLocally("Checklist 4")
         assertEquals("Checklist 4", row["Form"])
         assertEquals(answers, answers.mapValues { row[it.key] })
     }

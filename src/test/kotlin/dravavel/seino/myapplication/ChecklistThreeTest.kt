@@ -38,8 +38,7 @@ class ChecklistThreeTest {
 
     @Test
     fun sendsItsGroupsAndGetChecklistReturnsThem() {
-        walk().apply { toPersetujuan("Checklist 3") }.save("Checklist 3 - Success Upload")
-        val sent = previousChecklist("U-001")
+        val sent = walk().upload("Checklist 3", "U-001")
         assertEquals(answers, answers.mapValues { sent.optString(it.key) })
         assertTrue(sent.isNull("BanProduksi1"))
     }
@@ -49,10 +48,7 @@ class ChecklistThreeTest {
 
     @Test
     fun noServerKeepsItsGroupsLocally() {
-        val main = walk().apply { toPersetujuan("Checklist 3") }
-        Stub.stop()
-        main.save("Checklist 3 - Success Save To Local")
-        val row = localRows().single()
+        val row = walk().keepLocally("Checklist 3")
         assertEquals("Checklist 3", row["Form"])
         assertEquals(answers, answers.mapValues { row[it.key] })
     }

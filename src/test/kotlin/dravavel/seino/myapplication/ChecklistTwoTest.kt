@@ -80,15 +80,11 @@ class ChecklistTwoTest {
         Step(Checklist_2_Perlengkapan::class) { fillPerlengkapan(it); assertEquals("3", it.text(R.id.txtJumlah_Terpal)) },
         Step(Checklist_2_Lain::class) { fillLain(it) })
 
-    private fun walkToPersetujuan(main: Main) = main.apply { walk("B 5678 ZZ", steps) }.toPersetujuan("Checklist 2")
+    private fun walkQcPool() = openMain("DMS", "QC POOL", "Budi Pool").apply { walk("B 5678 ZZ", steps) }
 
     @Test
     fun qcPoolSendsEveryGroupAndTheNextChecklistShowsThem() {
-        val main = openMain("DMS", "QC POOL", "Budi Pool")
-        walkToPersetujuan(main)
-        main.save("Checklist 2 - Success Upload")
-
-        val sent = previousChecklist("U-002")
+        val sent = walkQcPool().upload("Checklist 2", "U-002")
         val expected = mapOf("DokumenSTNK" to "true", "KM" to "22000", "DokumenKIU_SIPA" to "true",
             "BanProduksi1" to "PRD-1", "BanSIL1" to "SIL-1", "BanKondisi1" to "Baik", "KebersihanJok" to "true",
             "OutSideDepan" to "true", "InSideLantai" to "true", "AksesorisWiper" to "true",
@@ -113,11 +109,7 @@ class ChecklistTwoTest {
 
     @Test
     fun noServerKeepsAllGroupsLocally() {
-        val main = openMain("DMS", "QC POOL", "Budi Pool")
-        walkToPersetujuan(main)
-        Stub.stop()
-        main.save("Checklist 2 - Success Save To Local")
-        val row = localRows().single()
+        val row = walkQcPool().keepLocally("Checklist 2")
         val expected = mapOf("Form" to "Checklist 2", "Status" to "0", "KM" to "22000", "DokumenKIU_SIPA" to "true",
             "BanProduksi1" to "PRD-1", "BanKondisi1" to "Baik", "KebersihanJok" to "true", "OutSideDepan" to "true",
             "InSideLantai" to "true", "AksesorisWiper" to "true", "PeralatanTerpalQty" to "3",

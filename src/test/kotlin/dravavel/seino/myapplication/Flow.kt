@@ -121,6 +121,21 @@ fun Main.toPersetujuan(form: String) {
     org.junit.Assert.assertEquals(form, persetujuan.requireArguments().getString("ActionForm"))
 }
 
+/** From the last screen, sends the form and returns what getchecklist/ now gives for the unit. */
+fun Main.upload(form: String, noUnit: String): org.json.JSONObject {
+    toPersetujuan(form)
+    save("$form - Success Upload")
+    return previousChecklist(noUnit)
+}
+
+/** From the last screen with no server, saves the form locally and returns the one row it made. */
+fun Main.keepLocally(form: String): Map<String, String?> {
+    toPersetujuan(form)
+    Stub.stop()
+    save("$form - Success Save To Local")
+    return localRows().single()
+}
+
 /** Presses Previous from the current screen through the given ones, which carry the answers back. */
 fun Main.walkBack(steps: List<Step>) {
     for (step in steps.reversed().drop(1))

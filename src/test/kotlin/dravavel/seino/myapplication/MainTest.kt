@@ -43,7 +43,7 @@ fun openMain(level: String, subLevel: String = "", nama: String = "Tester"): Mai
 fun Main.select(item: Int): Fragment? {
     findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
     waitFor("screen") { true }
-    return supportFragmentManager.findFragmentById(R.id.frameLayoutParent)
+    return screen()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class MainTest {
     @Test
     fun drawerLoadsEachScreenAndToastsTheOnesInDevelopment() {
         val main = openMain("SECURITY")
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.frameLayoutParent) is Search)
+        assertTrue(main.screen() is Search)
         val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
         assertFalse(menu.findItem(R.id.nav_dashboard).isVisible)
         assertFalse(menu.findItem(R.id.nav_history).isVisible)
