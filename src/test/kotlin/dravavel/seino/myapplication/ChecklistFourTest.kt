@@ -42,4 +42,14 @@ class ChecklistFourTest {
         assertEquals("Checklist 4", row["Form"])
         assertEquals(answers, answers.mapValues { row[it.key] })
     }
+
+    @Test
+    fun rebuiltScreensKeepThePhotoAndTheTicks() {
+        val controller = openMainController("CHECKPOINT", "CHECKPOINT INTERNAL")
+        assertTrue(controller.dokumenFotoAcrossRebuild("B 1234 XY")!!.startsWith("content://"))
+        controller.get().child()!!.click(R.id.checkKlakson)
+        controller.recreate()
+        waitFor("rebuilt screen") { controller.get().child()?.view != null }
+        assertEquals("true", controller.get().next().requireArguments().getString("Klakson"))
+    }
 }

@@ -143,4 +143,18 @@ class ChecklistOneTest {
         waitFor("answer") { ShadowToast.getTextOfLatestToast() == "Failed" }
         assertEquals("U-999", localRows().single()["NoUnit"])
     }
+
+    @Test
+    fun photoTakenWhileTheScreenIsRebuiltIsKept() =
+        assertTrue(openMainController("SECURITY").dokumenFotoAcrossRebuild("B 1234 XY")!!.startsWith("content://"))
+
+    @Test
+    fun serverThatNeverAnswersEndsInALocalSave() {
+        val main = toPersetujuan()
+        main.approve()
+        RawServer.start { null }
+        main.persetujuanItem(R.id.navigation_Save)
+        waitForAlert("Checklist 1 - Success Save To Local")
+        assertEquals("U-001", localRows().single()["NoUnit"])
+    }
 }

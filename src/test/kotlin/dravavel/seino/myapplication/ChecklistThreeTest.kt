@@ -52,4 +52,8 @@ class ChecklistThreeTest {
         assertEquals("Checklist 3", row["Form"])
         assertEquals(answers, answers.mapValues { row[it.key] })
     }
+
+    @Test
+    fun photoTakenWhileTheScreenIsRebuiltIsKept() =
+        assertTrue(openMainController("DMS", "QC PARKIRAN").dokumenFotoAcrossRebuild("B 1234 XY")!!.startsWith("content://"))
 }

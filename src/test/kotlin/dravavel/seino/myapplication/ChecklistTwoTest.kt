@@ -116,4 +116,8 @@ class ChecklistTwoTest {
             "PeralatanGembokComment" to "Gembok hilang", "BatteryProduksi" to "BAT-77", "Catatan" to "Catatan QC")
         assertEquals(expected, expected.mapValues { row[it.key] })
     }
+
+    @Test
+    fun photoTakenWhileTheScreenIsRebuiltIsKept() =
+        assertTrue(openMainController("DMS", "QC POOL").dokumenFotoAcrossRebuild("B 1234 XY")!!.startsWith("content://"))
 }

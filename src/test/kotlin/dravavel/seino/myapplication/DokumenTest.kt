@@ -51,6 +51,18 @@ class DokumenTest {
     }
 
     @Test
+    fun answerAfterTheScreenIsGoneIsDropped() {
+        storeTwo()
+        val documents = postToStub("getDokumen", emptyMap())
+        RawServer.start(delayMillis = 300) { documents }
+        val controller = openMainController("ADMIN")
+        controller.get().select(R.id.nav_document)
+        controller.pause().stop().destroy()
+        Thread.sleep(600)
+        waitFor("late answer") { true }
+    }
+
+    @Test
     fun listsEveryStoredChecklist() {
         storeTwo()
         val list = openMain("ADMIN").documents()

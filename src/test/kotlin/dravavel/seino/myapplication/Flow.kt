@@ -22,21 +22,41 @@ import dravavel.seino.myapplication.activity.Signature
 import dravavel.seino.myapplication.fragment.Persetujuan
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.io.ByteArrayOutputStream
 
 /**
  * Plays the camera: takes the capture Intent the screen started, writes a photo where its
  * EXTRA_OUTPUT points and reports RESULT_OK, as the camera app does.
  */
-fun Main.playCamera() {
-    val started = shadowOf(this).nextStartedActivityForResult
+fun Main.playCamera(started: ShadowActivity.IntentForResult = shadowOf(this).nextStartedActivityForResult) {
     val target = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
     val photo = ByteArrayOutputStream().also {
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
     shadowOf(contentResolver).registerInputStreamSupplier(target) { photo.inputStream() }
-    shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, null)
+    activityResultRegistry.dispatchResult(started.requestCode, Activity.RESULT_OK, null)
     waitFor("photo") { true }
+}
+
+/**
+ * Opens the camera from the first screen of a form and has the system rebuild Main while the
+ * camera app is in front (with no server, so the rebuilt Checklist keeps its restored screen).
+ * The photo comes back to the rebuilt screen, which must show it as taken; with a kilometer,
+ * Next then opens the second screen, whose DokumenFoto argument this returns.
+ */
+fun ActivityController<Main>.dokumenFotoAcrossRebuild(plate: String): String? {
+    get().openChecklist(plate).click(R.id.IVTakePhoto)
+    val started = shadowOf(get()).nextStartedActivityForResult
+    Stub.stop()
+    recreate()
+    waitFor("rebuilt screen") { get().child()?.view != null }
+    get().playCamera(started)
+    val screen = get().child()!!
+    check(screen.text(R.id.txtPhoto) == "Photo Verified")
+    screen.requireView().findViewById<EditText>(R.id.txtKilometer).setText("15000")
+    return get().next().requireArguments().getString("DokumenFoto")
 }
 
 fun Fragment.click(id: Int) {

@@ -26,15 +26,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Opens Main for a user stored in the session, as Login leaves it. */
-fun openMain(level: String, subLevel: String = "", nama: String = "Tester"): Main {
+fun openMain(level: String, subLevel: String = "", nama: String = "Tester"): Main = openMainController(level, subLevel, nama).get()
+
+fun openMainController(level: String, subLevel: String = "", nama: String = "Tester"): ActivityController<Main> {
     RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit()
         .putString("Nama", nama).putString("Level", level).putString("SubLevel", subLevel).commit()
-    val main = Robolectric.buildActivity(Main::class.java).setup().get()
+    val main = Robolectric.buildActivity(Main::class.java).setup()
     val versionCheck = latestDialog()!!
     waitFor("version check") { !versionCheck.isShowing }
     return main

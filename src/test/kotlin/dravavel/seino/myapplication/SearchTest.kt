@@ -112,7 +112,7 @@ class SearchTest {
 
     @Test
     fun headerShowsTheUnitAndThePreviousChecklist() {
-        postToStub("checklist_1_pro/", mapOf("NoUnit" to "U-002", "DokumenSTNK" to "true", "KM" to "4321"))
+        postToStub("checklist_1_pro/", mapOf("NoUnit" to "U-002", "DokumenSTNK" to "true", "KM" to "4321", "SerahTerima" to "DMS TO WS"))
         val main = openMain("SECURITY")
         val first = main.openChecklist("B 5678 ZZ")
         assertEquals("U-002", main.findViewById<TextView>(R.id.txtNoUnit).text.toString())
@@ -127,10 +127,39 @@ class SearchTest {
 
         val spinner = main.findViewById<Spinner>(R.id.SKeterangan)
         assertEquals(5, spinner.adapter.count)
+        assertEquals("DMS TO WS", spinner.selectedItem)
+        assertEquals("DMS TO WS", first.requireArguments().getString("SerahTerima"))
         // what the platform reports once the user picks the third entry
         spinner.onItemSelectedListener!!.onItemSelected(spinner, spinner.adapter.getView(2, null, spinner), 2, 2L)
         waitFor("rebuilt screen") { main.child() !== first && main.child()?.view != null }
         assertEquals("DMS TO DRV", main.child()!!.requireArguments().getString("SerahTerima"))
+    }
+
+    @Test
+    fun answersThatArriveAfterTheScreenIsLeftAreDropped() {
+        val unit = postToStub("dataUnitDev", mapOf("NoPolisi" to "B 1234 XY"))
+        val previous = postToStub("getchecklist", mapOf("NoUnit" to "U-001"))
+        RawServer.start(delayMillis = 300) { path -> if ("dataUnitDev" in path) unit else previous }
+        val main = openMain("SECURITY")
+        fun leaveAndWait() {
+            main.select(R.id.nav_about)
+            Thread.sleep(600)
+            waitFor("late answer") { true }
+            assertEquals(null, showingAlert())
+        }
+        main.searchPlate("B 1234 XY")
+        leaveAndWait()
+
+        main.select(R.id.nav_checklist)
+        main.searchPlate("B 1234 XY")
+        waitFor("Checklist") { main.screen() is Checklist }
+        leaveAndWait()
+
+        main.select(R.id.nav_checklist)
+        main.findViewById<CardView>(R.id.cardScanner).performClick()
+        waitFor("Scanner") { main.screen() is Scanner }
+        (main.screen() as Scanner).handleResult(Result("U-404", null, null, null))
+        leaveAndWait()
     }
 
     @Test

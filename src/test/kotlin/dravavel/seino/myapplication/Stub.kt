@@ -22,10 +22,50 @@ object Stub {
         process = started
     }
 
+    /** Stops the stub, or the RawServer in its place. */
     fun stop() {
+        RawServer.stop()
         process?.destroy()
         process?.waitFor()
         process = null
+    }
+}
+
+/**
+ * In place of the stub, a server on its port that reads each request and, after delayMillis,
+ * answers it with what answer gives for the request's path, or never answers when that is null.
+ */
+object RawServer {
+    private var server: java.net.ServerSocket? = null
+
+    fun start(delayMillis: Long = 0, answer: (path: String) -> String?) {
+        Stub.stop()
+        val socket = java.net.ServerSocket(System.getProperty("checklist.server").substringAfter(':').toInt())
+        server = socket
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!socket.isClosed) {
+                val client = try { socket.accept() } catch (e: java.io.IOException) { break }
+                kotlin.concurrent.thread(isDaemon = true) {
+                    val input = client.getInputStream().buffered()
+                    val headers = generateSequence { readLine(input) }.takeWhile { it.isNotEmpty() }.toList()
+                    val length = headers.firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+                    repeat(length) { input.read() }
+                    val body = answer(headers.first().split(' ')[1]) ?: return@thread
+                    Thread.sleep(delayMillis)
+                    client.use {
+                        it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${body.length}\r\nConnection: close\r\n\r\n$body".toByteArray())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun readLine(input: java.io.InputStream): String =
+        generateSequence { input.read().takeIf { it >= 0 && it != '\n'.code } }.joinToString("") { it.toChar().toString() }.trimEnd('\r')
+
+    fun stop() {
+        server?.close()
+        server = null
     }
 }
 

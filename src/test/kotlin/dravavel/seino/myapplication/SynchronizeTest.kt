@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dravavel.seino.myapplication.activity.Main
 import dravavel.seino.myapplication.classes.DatabaseHelper
 import dravavel.seino.myapplication.classes.DatabaseHelperData
+import dravavel.seino.myapplication.classes.network.NetworkChecker
 import dravavel.seino.myapplication.fragment.Synchronize
 import org.json.JSONObject
 import org.junit.After
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,32 @@ class SynchronizeTest {
         assertEquals("200", previousChecklist("U-002").getString("KM"))
         assertEquals(2, JSONObject(postToStub("getDokumen", emptyMap())).getJSONArray("Result").length())
         assertEquals("0", localRows().single { it["NoUnit"] == "U-009" }["Status"])
+    }
+
+    @Test
+    fun broadcastWhileARecordIsBeingSentDoesNotSendItAgain() {
+        storeLocally("Checklist 1", "U-001", "100")
+        val main = openMain("SECURITY")
+        main.list()
+        main.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        main.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        waitFor("upload") { localRows().single()["Status"] == "1" }
+        Thread.sleep(500)
+        assertEquals(1, JSONObject(postToStub("getDokumen", emptyMap())).getJSONArray("Result").length())
+    }
+
+    @Test
+    fun receiversStayWhileTheListIsShownAndGoWithIt() {
+        val controller = openMainController("SECURITY")
+        val main = controller.get()
+        fun networkCheckers() = shadowOf(main.application).registeredReceivers.count { it.broadcastReceiver is NetworkChecker }
+        main.list()
+        controller.pause().stop().restart().start().resume()
+        controller.pause().stop().restart().start().resume()
+        main.list()
+        assertEquals(1, networkCheckers())
+        main.select(R.id.nav_checklist)
+        assertEquals(0, networkCheckers())
     }
 
     @Test

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import dravavel.seino.myapplication.R
 import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.Data
 import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -55,11 +55,11 @@ class InformationDokumenUnit : AppCompatActivity() {
     }
 
     /**
-     * Builds a new request queue on every call and shows a progress dialog. The dialog is
+     * Sends through the app's shared request queue and shows a progress dialog. The dialog is
      * dismissed on both success and error before either callback runs.
      */
     private fun restAPI_POST(url: String) {
-        val queue = Volley.newRequestQueue(this)
+        val queue = NetworkRequest.getInstance(this)
         val dialog = ProgressDialog(this)
         dialog.setMessage("Searching, Please Wait...")
         dialog.show()
@@ -96,7 +96,7 @@ class InformationDokumenUnit : AppCompatActivity() {
             1,
             1.0f
         )
-        queue.add(stringRequest)
+        queue.addToRequestQueue(stringRequest)
     }
 
 }

@@ -154,6 +154,7 @@ class Login : AppCompatActivity(), View.OnClickListener {
                         sessionCheck()
                         dialog.dismiss()
                     } catch (e: JSONException) {
+                        dialog.dismiss()
                         PropertyToast().Toast(this, e.message)
                     }
                 },

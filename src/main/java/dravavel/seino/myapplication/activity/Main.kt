@@ -22,13 +22,13 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.navigation.NavigationView
 import dravavel.seino.myapplication.R
 import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.Data
 import dravavel.seino.myapplication.classes.PropertyFragment
 import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 import dravavel.seino.myapplication.fragment.About
 import dravavel.seino.myapplication.fragment.ContactUs
 import dravavel.seino.myapplication.fragment.Dokumen
@@ -147,6 +147,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
     }
 
     private fun initialLayout(thisLevelUser : String?){
+        // A Main that the system rebuilt keeps the screen it restored, so a result on its way
+        // back, such as a photo, still finds the screen that asked for it.
+        if (supportFragmentManager.findFragmentById(R.id.frameLayoutParent) != null) return
         if(thisLevelUser == "ADMIN"){
             PropertyFragment().LoadFragment(R.id.frameLayoutParent, this, Search(), Bundle())
         }else{
@@ -171,7 +174,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         restAPI_POST(url)
     }
     private fun restAPI_POST(url:String) {
-        val queue = Volley.newRequestQueue(this)
+        val queue = NetworkRequest.getInstance(this)
         // Dismissed in both the success and error listeners, so the spinner closes whatever the
         // outcome.
         val progressBar = ProgressDialog(this)
@@ -205,7 +208,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         // Timeout 0 with one retry, so a failed request is sent at most twice before the error
         // listener runs.
         stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
-        queue.add(stringRequest)
+        queue.addToRequestQueue(stringRequest)
     }
 
     fun putParams(param: HashMap<String, String>): HashMap<String, String> {

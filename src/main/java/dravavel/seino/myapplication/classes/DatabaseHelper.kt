@@ -210,32 +210,30 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context,
     }
 
     /**
-     * The row id returned by insert, which is -1 on failure, is discarded, so this method always
-     * returns true.
+     * Returns false when SQLite rejects the row, which insert reports as row id -1.
      */
     fun insertData(table: String, data: ContentValues): Boolean {
         val dbLocal = this.writableDatabase
-        dbLocal.insert(table, null, data)
+        val id = dbLocal.insert(table, null, data)
         // Closing after each write is allowed because the next readableDatabase or
         // writableDatabase call opens the database again.
         dbLocal.close()
-        return true
+        return id != -1L
     }
 
     /**
-     * The affected-row count from update is discarded, so this returns true even when no row
-     * matched.
+     * Returns false when the condition matched no row.
      */
     fun updateData(table: String, data: ContentValues, whereField: String, whereRecord: String): Boolean {
         val dbLocal = this.writableDatabase
         // The condition is joined as plain text with no bound arguments, so whereField "id" and
         // whereRecord "5" give "id = 5"; a text key must arrive already quoted, or SQLite reads it
         // as a column name or fails to parse it.
-        dbLocal.update(table,  data, "$whereField = $whereRecord",
+        val count = dbLocal.update(table,  data, "$whereField = $whereRecord",
             null
         )
         dbLocal.close()
-        return true
+        return count > 0
     }
     /**
      * The deleted-row count is discarded, so this returns true even when nothing was removed.

@@ -76,9 +76,9 @@ class Checklist : Fragment(), AdapterView.OnItemSelectedListener, View.OnClickLi
     ) {
         when (parent!!.id) {
             R.id.SKeterangan -> {
-                // A Spinner also reports its initial selection once its adapter is set, so this
-                // runs once without user input and replaces the serahTerima read from the server
-                // with the first entry. Each run rebuilds the child fragment with the new value.
+                // A Spinner also reports its initial selection once its adapter is set.
+                // setContentView selects the serahTerima read from the server first, so that run
+                // keeps it. Each run rebuilds the child fragment with the new value.
                 this.data.serahTerima = this.data?.sKeterangan?.get(position)
                 this.initialzeLayout(this.content!!)
             }
@@ -120,6 +120,8 @@ class Checklist : Fragment(), AdapterView.OnItemSelectedListener, View.OnClickLi
                 it
             )
         }
+        content!!.findViewById<Spinner>(R.id.SKeterangan)
+            .setSelection(this.data.sKeterangan!!.indexOf(this.data.serahTerima).coerceAtLeast(0), false)
 
         when  {
             (this.data?.maintenance == null) or
@@ -623,9 +625,16 @@ class Checklist : Fragment(), AdapterView.OnItemSelectedListener, View.OnClickLi
                 return params
             }
         }
+        stringRequest.tag = this
         NetworkRequest
             .getInstance(this.activity!!)
             .addToRequestQueue(stringRequest)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A screen that is gone gets no answer to its request.
+        NetworkRequest.getInstance(requireContext()).cancelAll(this)
     }
 
     /**

@@ -21,7 +21,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import dravavel.seino.myapplication.R
 import dravavel.seino.myapplication.classes.Config
@@ -29,6 +28,7 @@ import dravavel.seino.myapplication.classes.Data
 import dravavel.seino.myapplication.classes.PropertyDokumen
 import dravavel.seino.myapplication.classes.PropertyToast
 import dravavel.seino.myapplication.classes.adapter.Adapter_Dokumen
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -81,7 +81,7 @@ class Dokumen : Fragment(){
         // Not cancelable, so the dialog stays until one of the two listeners below dismisses it.
         progressDialog.setCancelable(false)
 
-        val Request = Volley.newRequestQueue(activity)
+        val Request = NetworkRequest.getInstance(requireContext())
         val stringRequest : StringRequest = object : StringRequest(Method.POST, URL, Response.Listener {
             response: String ->
             progressDialog.dismiss()
@@ -106,10 +106,18 @@ class Dokumen : Fragment(){
             }
         }
 
-        // Timeout 0 ms, 1 retry, backoff multiplier 1.0.
-        val defaultRetryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
+        // Volley's default timeout, 1 retry, backoff multiplier 1.0, so a server that never
+        // answers ends in the Retry dialog instead of holding the progress dialog.
+        val defaultRetryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f)
         stringRequest.setRetryPolicy(defaultRetryPolicy)
-        Request.add(stringRequest)
+        stringRequest.tag = this
+        Request.addToRequestQueue(stringRequest)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A screen that is gone gets no answer to its request.
+        NetworkRequest.getInstance(requireContext()).cancelAll(this)
     }
 
     //CallBack Listener API
@@ -129,13 +137,11 @@ class Dokumen : Fragment(){
 
     //Mengisi Daftar Dokumen Dari Hasil API
     private fun getDokumen(subJsonArray: JSONArray){
-        // Declared outside the loop, so a row whose Pemeriksaan is neither "true" nor "false"
-        // keeps the previous row's label. If the first row is like that, it gets the string
-        // "null".
-        var isLayak: String ?= null
-
         val listfaktur = ArrayList<PropertyDokumen>()
         for (i in 0 until subJsonArray.length()) {
+            // Declared per row, so a row whose Pemeriksaan is neither "true" nor "false" gets the
+            // string "null" rather than the previous row's label.
+            var isLayak: String ?= null
             // Overwritten on every row. After the loop, data holds the last row, replacing the id
             // read from the bundle.
             data!!.id = subJsonArray.getJSONObject(i).get("Id").toString()
@@ -163,8 +169,8 @@ class Dokumen : Fragment(){
             )
         }
 
-        // Replaced on each successful response. activity!! throws if the fragment is detached by
-        // the time the response arrives.
+        // Replaced on each successful response. onDestroyView cancels the request, so the
+        // fragment is still attached here.
         adapter = Adapter_Dokumen(listfaktur, activity!!)
         layoutManager = LinearLayoutManager(activity!!)
         recyclerview.setLayoutManager(layoutManager)

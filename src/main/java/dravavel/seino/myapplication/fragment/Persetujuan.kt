@@ -28,7 +28,6 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 
@@ -41,6 +40,7 @@ import dravavel.seino.myapplication.classes.DatabaseHelperData
 import dravavel.seino.myapplication.classes.PropertyFragment
 import dravavel.seino.myapplication.classes.PropertyImage
 import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -70,7 +70,11 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
     private val dataLocal = DatabaseHelperData()
     private var actionForm: String? = null
     private var dbLocal: DatabaseHelper? = null
-    private var imageUri: Uri? = null
+    // Kept in the arguments, which are saved with the fragment, so a screen rebuilt while the
+    // camera app was open still knows where the photo went.
+    private var imageUri: Uri?
+        get() = arguments!!.getParcelable("ImageUri")
+        set(value) = arguments!!.putParcelable("ImageUri", value)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -140,13 +144,17 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
         if (resultCode == Activity.RESULT_OK){
 
             // data.foto holds the URI string until getCollectData swaps it for Base64 at send
-            // time.
+            // time. The arguments keep the URI for every later send.
             this.data.foto = imageUri.toString()
+            arguments!!.putString("Foto", this.data.foto)
             val convertImage = PropertyImage()
             val bitmap = convertImage.getBitmap(requireActivity() as AppCompatActivity, this.data.foto!!)
             // IVPhoto is looked up in the host activity, not in this fragment's view.
             activity!!.findViewById<ImageView>(R.id.IVPhoto).setImageBitmap(bitmap)
 
+        } else if (imageUri != null) {
+            // No photo was taken, so the empty entry openCamera inserted is removed.
+            activity!!.contentResolver.delete(imageUri!!, null, null)
         }
     }
 
@@ -217,15 +225,17 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
         val activity = requireActivity() as AppCompatActivity
 
         /****Set Data Photo****/
+        // Both photos are encoded from the URIs kept in the arguments, so a second send reads the
+        // same images again.
         data.dokumenFoto = PropertyImage().encodeToBase64(
-            PropertyImage().getBitmap(activity, data.dokumenFoto!!))
+            PropertyImage().getBitmap(activity, arguments!!.getString("DokumenFoto")!!))
 
         // A missing photo stays null rather than failing.
         if (data.foto != null){
             data.foto = PropertyImage().encodeToBase64(
                 PropertyImage().getBitmap(
                     activity,
-                    data.foto!!
+                    arguments!!.getString("Foto")!!
                 )
             )
         }else{
@@ -248,8 +258,8 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
         progressDialog.setMessage("Sending, Please Wait...")
         progressDialog.show()
         progressDialog.setCancelable(false)
-        // A new request queue is created on every send.
-        val requestQueue = Volley.newRequestQueue(requireContext())
+        // Every send goes through the app's shared request queue.
+        val requestQueue = NetworkRequest.getInstance(requireContext())
         val stringRequest: StringRequest = object : StringRequest(Request.Method.POST, urls, Response.Listener { s ->
             progressDialog.dismiss()
             // A body that is not JSON only shows the parser message, and nothing is saved locally
@@ -276,10 +286,10 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
                 return params
             }
         }
-        // Zero initial timeout and at most one retry. The backoff multiplier of 1.0 means the
-        // timeout is not grown between attempts.
-        stringRequest.retryPolicy = DefaultRetryPolicy(0, 1, 1.0f)
-        requestQueue.add(stringRequest)
+        // Volley's default initial timeout and at most one retry, so a server that never answers
+        // ends in the error listener. The backoff multiplier of 1.0 grows the timeout by itself.
+        stringRequest.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f)
+        requestQueue.addToRequestQueue(stringRequest)
     }
 
     /**
@@ -778,6 +788,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
         val selectInsertDataQuery = "SELECT " + DatabaseHelperData().FIELD_ID + " FROM " + DatabaseHelperData().TABLE_NAME + " WHERE " + DatabaseHelperData().FIELD_STATUS + " = " + 0 + " AND "+DatabaseHelperData().FIELD_FORM+" = '"+actionForm+"';"
         val cursorSelect = dbLocal!!.selectData(selectInsertDataQuery)
         val itemCount = cursorSelect.count.toString()
+        cursorSelect.close()
         // Badge text: 0 rows gives an empty badge, 1 to 99 shows the number, and more than 99
         // shows "+99". For example, 7 rows gives "7" and 150 rows gives "+99".
         val count = if (itemCount.toInt() <= 0){

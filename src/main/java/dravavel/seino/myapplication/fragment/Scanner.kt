@@ -14,13 +14,13 @@ import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.google.zxing.Result
 import dravavel.seino.myapplication.R
 import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.Data
 import dravavel.seino.myapplication.classes.PropertyFragment
 import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.json.JSONArray
 import org.json.JSONException
@@ -115,8 +115,8 @@ class Scanner : Fragment() , ZXingScannerView.ResultHandler {
         var progressDialog:ProgressDialog? = ProgressDialog(this@Scanner.activity)
         progressDialog!!.setMessage("Searching, Please Wait...")
         progressDialog!!.show()
-        // Each call creates a new request queue.
-        val requestQueue = Volley.newRequestQueue(activity)
+        // Every call goes through the app's shared request queue.
+        val requestQueue = NetworkRequest.getInstance(requireContext())
 
         var stringRequest = object:StringRequest(Request.Method.POST, url, Response.Listener { response ->
             progressDialog!!.dismiss()
@@ -141,7 +141,14 @@ class Scanner : Fragment() , ZXingScannerView.ResultHandler {
         // Initial timeout 0 ms, at most one retry, backoff multiplier 1.
         var force = DefaultRetryPolicy(0,1,1f)
         stringRequest.setRetryPolicy(force)
-        requestQueue.add(stringRequest)
+        stringRequest.tag = this
+        requestQueue.addToRequestQueue(stringRequest)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A screen that is gone gets no answer to its request.
+        NetworkRequest.getInstance(requireContext()).cancelAll(this)
     }
 
     private fun setCollectHeaderData(subJsonArray: JSONArray) {

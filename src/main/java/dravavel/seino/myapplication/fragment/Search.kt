@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import dravavel.seino.myapplication.R
 import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.Data
 import dravavel.seino.myapplication.classes.PropertyFragment
 import dravavel.seino.myapplication.classes.PropertyToast
+import dravavel.seino.myapplication.classes.network.NetworkRequest
 import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
@@ -120,8 +120,10 @@ class Search : Fragment(), View.OnClickListener {
         val pDialog = ProgressDialog(activity)
         pDialog.setMessage("Searching, Please Wait...")
         pDialog.show()
-        // A new request queue is created for every post.
-        val queue = Volley.newRequestQueue(activity)
+        // Every post goes through the app's shared request queue. The search text is read here,
+        // on the main thread, each time a post starts.
+        val queue = NetworkRequest.getInstance(requireContext())
+        getData() /* Declaring parameter */
 
         val sr = object : StringRequest(
             Method.POST, url,
@@ -139,11 +141,6 @@ class Search : Fragment(), View.OnClickListener {
             }) {
             override fun getParams(): MutableMap<String, String> {
 
-                // The search text is read here, when Volley builds the request body, not when the
-                // card was tapped, so the fragment's view must still exist at that point or
-                // requireView() throws.
-                getData() /* Declaring parameter */
-
                 val params = HashMap<String, String>()
                 putParams(params)
                 return params
@@ -158,14 +155,21 @@ class Search : Fragment(), View.OnClickListener {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
         )
-        queue.add(sr)
+        sr.tag = this
+        queue.addToRequestQueue(sr)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A screen that is gone gets no answer to its request.
+        NetworkRequest.getInstance(requireContext()).cancelAll(this)
     }
 
     internal fun putParams(params: HashMap<String, String>): HashMap<String, String> {
         if (Proses == "READ") {
 
         } else if (Proses == "SEARCH") {
-            // searchData was just assigned by getData() in getParams, so it is non-null here.
+            // searchData was assigned by getData() when the post started, so it is non-null here.
             params["NoPolisi"] = data.searchData!!
         }
 

@@ -66,6 +66,7 @@ class Synchronize: Fragment() {
     @set:JvmName("setId")
     var id_2: Int? = null
     private var broadcastReceiver: BroadcastReceiver? = null
+    private var minuteRefreshReceiver: NetworkChecker? = null
     private val p = Paint()
     private var actionForm: String? = null
     private lateinit var dbLocal: DatabaseHelper
@@ -86,14 +87,15 @@ class Synchronize: Fragment() {
         enableSwipe()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Removes the DATA_SAVED_BROADCAST receiver registered in onLoad.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removes both receivers that onLoad registered when the view was created.
         activity!!.unregisterReceiver(broadcastReceiver)
+        activity!!.unregisterReceiver(minuteRefreshReceiver)
     }
 
     fun onLoad() {
-        val minuteRefreshReceiver = NetworkChecker()
+        minuteRefreshReceiver = NetworkChecker()
         activity!!.registerReceiver(minuteRefreshReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         dbLocal = DatabaseHelper(activity!!)
         setContentView()
@@ -152,6 +154,7 @@ class Synchronize: Fragment() {
                 )
             }while (dataLocalSelect.moveToNext())
         }
+        dataLocalSelect.close()
 
         val myRecyclerView = content!!.findViewById<RecyclerView>(R.id.recyclerView)
         // A new adapter is set on every refresh, so the view always shows the freshly queried
@@ -172,6 +175,7 @@ class Synchronize: Fragment() {
                     DatabaseHelperData().FIELD_FORM + " = '" + actionForm + "';"
         val dataLocalSelect = dbLocal.selectData(selectItemSync)
         val dataSave = dataLocalSelect.count.toString()
+        dataLocalSelect.close()
         @SuppressLint("Recycle") val navigationView = activity!!.findViewById<View>(R.id.nav_view) as NavigationView
         val synchronize: TextView?
         var baseDesign: String? = null

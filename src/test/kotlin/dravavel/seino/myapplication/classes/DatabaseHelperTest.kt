@@ -3,6 +3,7 @@ package dravavel.seino.myapplication.classes
 import android.content.ContentValues
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ class DatabaseHelperTest {
         record.putParamsFromUser(values)
         record.putParamsFromHeader(values)
         record.putParamFromPersetujuan(values)
-        db.insertData(table, values)
+        assertTrue(db.insertData(table, values))
+        assertFalse(db.insertData(table, ContentValues().apply { put("NoSuchColumn", "x") }))
 
         db.selectData("SELECT * FROM $table").use {
             assertTrue(it.moveToFirst())
@@ -36,7 +38,8 @@ class DatabaseHelperTest {
         }
         val id = db.selectData("SELECT Id FROM $table").use { it.moveToFirst(); it.getString(0) }
 
-        db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id)
+        assertTrue(db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id))
+        assertFalse(db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id + "9"))
         assertEquals(1, count("Status = 1"))
 
         db.deleteData(table, "Id", id)

@@ -15,7 +15,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.Data
@@ -58,10 +57,16 @@ class NetworkChecker : BroadcastReceiver() {
     private var actionForm: String? = null
 
     /**
-     * Each broadcast starts a new pass over the unsent records of the current form.
+     * True while a record's request is in flight, so that row is not posted a second time.
+     */
+    private var sending = false
+
+    /**
+     * Each broadcast starts a new pass over the unsent records of the current form, unless a
+     * record is still being sent.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        initContent(context)
+        if (!sending) initContent(context)
     }
 
     /**
@@ -111,6 +116,7 @@ class NetworkChecker : BroadcastReceiver() {
                         current.moveToNext()
                     }
                 }
+                current.close()
             }
         }
     }
@@ -144,12 +150,13 @@ class NetworkChecker : BroadcastReceiver() {
      * marks row idDBLocal as synced.
      */
     private fun SynchronizeLocalToServer(url: String, idDBLocal: Int) {
-        // A new request queue is created for each record.
-        val requestQueue = Volley.newRequestQueue(context)
+        // Every record goes through the app's shared request queue.
+        val requestQueue = NetworkRequest.getInstance(context!!)
 
         val request = object : StringRequest(Request.Method.POST, url,
             object : Response.Listener<String> {
                 override fun onResponse(response: String) {
+                    sending = false
                     Log.i("SINKRON", "message 2: $response")
                     try {
                         val jsonObject = JSONObject(response)
@@ -198,6 +205,7 @@ class NetworkChecker : BroadcastReceiver() {
                 // Network or HTTP errors stop the chain. The record keeps status 0 and is sent
                 // again on a later broadcast.
                 override fun onErrorResponse(error: VolleyError) {
+                    sending = false
                     Toast.makeText(
                         context,
                         "errorListener: ${error.message} $error",
@@ -279,13 +287,14 @@ class NetworkChecker : BroadcastReceiver() {
             }
         }
 
-        // Zero timeout, one retry and a backoff multiplier of 1. With a multiplier of 1, the
-        // retry's timeout is 0 + 0 × 1 = 0, so it also keeps the zero timeout.
-        request.retryPolicy = DefaultRetryPolicy(0, 1, 1f)
+        // Volley's default timeout, one retry and a backoff multiplier of 1, so a server that
+        // never answers ends in the error listener and does not hold the chain.
+        request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f)
 
         // Volley delivers the listener callbacks on the main thread, which is why they can show
         // Toasts directly.
-        requestQueue.add(request)
+        sending = true
+        requestQueue.addToRequestQueue(request)
     }
 
     /**

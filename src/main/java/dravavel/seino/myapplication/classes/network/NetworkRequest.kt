@@ -10,7 +10,7 @@ class NetworkRequest private constructor(context: Context){
     private var mRequestQueue : RequestQueue?= null
 
     init {
-        mCtx = context
+        mCtx = context.applicationContext
         mRequestQueue = requestQueue
     }
 
@@ -19,7 +19,7 @@ class NetworkRequest private constructor(context: Context){
         private var mInstance: NetworkRequest ?= null
         /**
          * Synchronized so two threads can't both see null and build two instances. Only the first
-         * caller's context is kept; later contexts are ignored.
+         * caller's application context is kept; later contexts are ignored.
          */
         @Synchronized
         fun getInstance(context: Context): NetworkRequest{
@@ -41,6 +41,10 @@ class NetworkRequest private constructor(context: Context){
 
     fun <ANY> addToRequestQueue(req: Request<ANY>) {
         requestQueue.add(req)
+    }
+
+    fun cancelAll(tag: Any) {
+        requestQueue.cancelAll(tag)
     }
 
 }

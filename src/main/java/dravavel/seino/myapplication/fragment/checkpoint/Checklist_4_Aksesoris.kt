@@ -31,6 +31,13 @@ class Checklist_4_Aksesoris : Fragment(), View.OnClickListener {
         return Root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     override fun onClick(read: View) {
        when (read.id) {
             // getData runs before getBundle so the bundle receives the normalised values rather

@@ -37,7 +37,11 @@ class Checklist_4_Kelayakan : Fragment(), View.OnClickListener {
 
     private val bundle = Bundle()
     private val data = Data()
-    private var imageUri: Uri? = null
+    // Kept in the arguments, which are saved with the fragment, so a screen rebuilt while the
+    // camera app was open still knows where the photo went.
+    private var imageUri: Uri?
+        get() = arguments!!.getParcelable("ImageUri")
+        set(value) = arguments!!.putParcelable("ImageUri", value)
 
     private fun getCollectQTY() {
     }
@@ -49,6 +53,13 @@ class Checklist_4_Kelayakan : Fragment(), View.OnClickListener {
         val view: View = inflater.inflate(R.layout.checklist_4_kelayakan, container, false)
         initContent(view)
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
     }
 
     @SuppressLint("RestrictedApi")
@@ -220,6 +231,9 @@ class Checklist_4_Kelayakan : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.txtPhoto).text = "Photo Verified"
                 requireView().findViewById<TextView>(R.id.txtPhoto).error = null
             }
+        } else if (imageUri != null) {
+            // No photo was taken, so the empty entry openCamera inserted is removed.
+            activity.contentResolver.delete(imageUri!!, null, null)
         }
     }
 

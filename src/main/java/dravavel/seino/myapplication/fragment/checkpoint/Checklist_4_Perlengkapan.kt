@@ -42,6 +42,13 @@ class Checklist_4_Perlengkapan : Fragment(), View.OnClickListener {
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     /**
      * For a CheckBox, isChecked read here already holds the new state, because the box toggles
      * before the click listener runs. Each handler stores that state as "true" or "false".

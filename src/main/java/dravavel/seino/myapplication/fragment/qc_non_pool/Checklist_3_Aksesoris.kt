@@ -34,6 +34,13 @@ class Checklist_3_Aksesoris : Fragment(), View.OnClickListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     /**
      * The parameter named view shadows the fragment's own view. this.view!! is the fragment root,
      * which exists here because the listeners are attached only in onCreateView.

@@ -32,6 +32,13 @@ class Checklist_3_Box_In_Side : Fragment(), View.OnClickListener {
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     override fun onClick(read: View) {
         // Next and Previous both run getData first, so every field is already "true" or "false"
         // when getBundle copies data into the bundle.

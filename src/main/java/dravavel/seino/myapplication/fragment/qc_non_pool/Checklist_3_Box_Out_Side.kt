@@ -31,6 +31,13 @@ class Checklist_3_Box_Out_Side : Fragment(), View.OnClickListener {
         return rootView
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     /**
      * Checkbox clicks store the new state as text, so Boolean true becomes "true". Both navigation
      * buttons run getData() before getBundle(), so the values handed to the next fragment are

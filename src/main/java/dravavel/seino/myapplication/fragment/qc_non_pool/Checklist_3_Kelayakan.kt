@@ -36,7 +36,11 @@ import dravavel.seino.myapplication.fragment.Search
  * not.
  */
 class Checklist_3_Kelayakan : Fragment(), View.OnClickListener {
-    private var imageUri: Uri? = null
+    // Kept in the arguments, which are saved with the fragment, so a screen rebuilt while the
+    // camera app was open still knows where the photo went.
+    private var imageUri: Uri?
+        get() = arguments!!.getParcelable("ImageUri")
+        set(value) = arguments!!.putParcelable("ImageUri", value)
     private val data = Data()
     private val bundle = Bundle()
 
@@ -44,6 +48,13 @@ class Checklist_3_Kelayakan : Fragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.checklist_3_kelayakan, container, false)
         initContent(view)
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
     }
 
     override fun onClick(read: View) {
@@ -175,6 +186,9 @@ class Checklist_3_Kelayakan : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.txtPhoto).text = "Photo Verified"
                 requireView().findViewById<TextView>(R.id.txtPhoto).error = null
             }
+        } else if (imageUri != null) {
+            // No photo was taken, so the empty entry openCamera inserted is removed.
+            appCompatActivity.contentResolver.delete(imageUri!!, null, null)
         }
     }
 

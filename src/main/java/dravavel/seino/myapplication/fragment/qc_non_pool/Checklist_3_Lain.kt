@@ -34,6 +34,13 @@ class Checklist_3_Lain : Fragment(), View.OnClickListener, CompoundButton.OnChec
         return v
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     override fun onClick(read: View) {
         when {
             read.id == R.id.constraintLayoutFabNext -> {

@@ -62,6 +62,13 @@ class Checklist_3_Perlengkapan : Fragment(), View.OnClickListener {
         return root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onClick(read: View) {
         when (read.id) {

@@ -30,6 +30,13 @@ class Checklist_2_Box_In_Side : Fragment(), View.OnClickListener {
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     /**
      * One listener serves all ten checkboxes and both navigation buttons, so a view that is added
      * needs both a branch here and a registration in event().

@@ -223,6 +223,13 @@ class Checklist_2_Box_Out_Side : Fragment(), View.OnClickListener {
         return bundle
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     override fun onClick(read: View) {
         // next
         if (read.id == R.id.constraintLayoutFabNext) {

@@ -34,6 +34,13 @@ class Checklist_2_Dokumen : Fragment(), View.OnClickListener {
         return content
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     override fun onClick(read: View) {
         if (read.id == R.id.constraintLayoutFabPrevious) {
             // Flags and comments are normalised before the bundle is filled, so the next fragment

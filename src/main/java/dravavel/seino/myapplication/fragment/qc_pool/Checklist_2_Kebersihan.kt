@@ -28,6 +28,13 @@ class Checklist_2_Kebersihan : Fragment(), View.OnClickListener {
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
+    }
+
     /**
      * Next and Previous both collect data first, so the page loaded next receives the current
      * answers through getBundle().

@@ -35,7 +35,11 @@ import dravavel.seino.myapplication.fragment.Search
 @Suppress("DEPRECATION")
 class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
 
-    private var imageUri: Uri? = null
+    // Kept in the arguments, which are saved with the fragment, so a screen rebuilt while the
+    // camera app was open still knows where the photo went.
+    private var imageUri: Uri?
+        get() = arguments!!.getParcelable("ImageUri")
+        set(value) = arguments!!.putParcelable("ImageUri", value)
     private val data = Data()
     private val bundle = Bundle()
 
@@ -43,6 +47,13 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.checklist_2_kelayakan, container, false)
         initContent(view)
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
     }
 
     override fun onClick(view: View) {
@@ -168,6 +179,9 @@ class Checklist_2_Kelayakan : Fragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.txtPhoto).text = "Photo Verified"
                 requireView().findViewById<TextView>(R.id.txtPhoto).error = null
             }
+        } else if (imageUri != null) {
+            // No photo was taken, so the empty entry openCamera inserted is removed.
+            activityActivity.contentResolver.delete(imageUri!!, null, null)
         }
     }
 

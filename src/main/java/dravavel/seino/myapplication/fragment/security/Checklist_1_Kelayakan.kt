@@ -52,7 +52,11 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
     private var mIntMin: Int? = null
     private var mIntMax: Int? = null
 
-    private var imageUri: Uri? = null
+    // Kept in the arguments, which are saved with the fragment, so a screen rebuilt while the
+    // camera app was open still knows where the photo went.
+    private var imageUri: Uri?
+        get() = arguments!!.getParcelable("ImageUri")
+        set(value) = arguments!!.putParcelable("ImageUri", value)
 
     @SuppressLint("InflateParams")
     override fun onCreateView(
@@ -65,6 +69,13 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
         //START EXECUTE
         initContent(view)
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The arguments are saved with the fragment, so a screen rebuilt later reads back the
+        // answers given here rather than the ones it was opened with.
+        data.getBundle(arguments!!)
     }
 
     /**
@@ -270,6 +281,9 @@ class Checklist_1_Kelayakan : Fragment(), View.OnClickListener  {
                 this.requireView().findViewById<TextView>(R.id.txtPhoto).setText("Photo Verified")
                 this.requireView().findViewById<TextView>(R.id.txtPhoto).setError(null)
             }
+        } else if (imageUri != null) {
+            // No photo was taken, so the empty entry openCamera inserted is removed.
+            appActivity.contentResolver.delete(imageUri!!, null, null)
         }
     }
 
