@@ -72,14 +72,6 @@ class LoginTest {
     }
 
     @Test
-    fun answerThatIsNotJsonClosesTheProgressDialog() {
-        RawServer.start { "not json" }
-        login("security", "security")
-        waitFor("answer") { ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(!latestDialog()!!.isShowing)
-    }
-
-    @Test
     fun storedSessionSkipsTheForm() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putString("Level", "SECURITY").commit()

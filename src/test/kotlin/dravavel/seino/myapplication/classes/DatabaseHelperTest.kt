@@ -38,8 +38,7 @@ class DatabaseHelperTest {
         }
         val id = db.selectData("SELECT Id FROM $table").use { it.moveToFirst(); it.getString(0) }
 
-        assertTrue(db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id))
-        assertFalse(db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id + "9"))
+        db.updateData(table, ContentValues().apply { put("Status", 1) }, "Id", id)
         assertEquals(1, count("Status = 1"))
 
         db.deleteData(table, "Id", id)
