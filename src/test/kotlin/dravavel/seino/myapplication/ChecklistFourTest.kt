@@ -48,8 +48,7 @@ class ChecklistFourTest {
         val controller = openMainController("CHECKPOINT", "CHECKPOINT INTERNAL")
         assertTrue(controller.dokumenFotoAcrossRebuild("B 1234 XY")!!.startsWith("content://"))
         controller.get().child()!!.click(R.id.checkKlakson)
-        controller.recreate()
-        waitFor("rebuilt screen") { controller.get().child()?.view != null }
+        controller.rebuild()
         assertEquals("true", controller.get().next().requireArguments().getString("Klakson"))
     }
 }

@@ -40,6 +40,12 @@ fun Main.playCamera(started: ShadowActivity.IntentForResult = shadowOf(this).nex
     waitFor("photo") { true }
 }
 
+/** Has the system rebuild Main, and waits for the checklist screen it restores. */
+fun ActivityController<Main>.rebuild() {
+    recreate()
+    waitFor("rebuilt screen") { get().child()?.view != null }
+}
+
 /**
  * Opens the camera from the first screen of a form and has the system rebuild Main while the
  * camera app is in front (with no server, so the rebuilt Checklist keeps its restored screen).
@@ -50,8 +56,7 @@ fun ActivityController<Main>.dokumenFotoAcrossRebuild(plate: String): String? {
     get().openChecklist(plate).click(R.id.IVTakePhoto)
     val started = shadowOf(get()).nextStartedActivityForResult
     Stub.stop()
-    recreate()
-    waitFor("rebuilt screen") { get().child()?.view != null }
+    rebuild()
     get().playCamera(started)
     val screen = get().child()!!
     check(screen.text(R.id.txtPhoto) == "Photo Verified")

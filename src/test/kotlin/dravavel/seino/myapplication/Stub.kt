@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Runs stubs/server.py, the checklist API stand-in, on the port of the checklist.server setting. */
 object Stub {
     private var process: Process? = null
-    private val port = System.getProperty("checklist.server").substringAfter(':')
+    val port: String = System.getProperty("checklist.server").substringAfter(':')
 
     fun start(vararg args: String) {
         stop()
@@ -40,7 +40,7 @@ object RawServer {
 
     fun start(delayMillis: Long = 0, answer: (path: String) -> String?) {
         Stub.stop()
-        val socket = java.net.ServerSocket(System.getProperty("checklist.server").substringAfter(':').toInt())
+        val socket = java.net.ServerSocket(Stub.port.toInt())
         server = socket
         kotlin.concurrent.thread(isDaemon = true) {
             while (!socket.isClosed) {

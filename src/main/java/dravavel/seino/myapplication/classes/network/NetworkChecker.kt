@@ -291,9 +291,9 @@ class NetworkChecker : BroadcastReceiver() {
         // never answers ends in the error listener and does not hold the chain.
         request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f)
 
+        sending = true
         // Volley delivers the listener callbacks on the main thread, which is why they can show
         // Toasts directly.
-        sending = true
         requestQueue.addToRequestQueue(request)
     }
 
