@@ -126,7 +126,7 @@ class Signature : AppCompatActivity(), View.OnClickListener, SignaturePad.OnSign
     }
 
     private fun scanMediaFile(photo: File) {
-        val mediaScanIntent = Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+        val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val contentUri = Uri.fromFile(photo)
 
         mediaScanIntent.data = contentUri

@@ -57,7 +57,7 @@ class Help : Fragment() {
         classList.add(PropertyHelp("1.","Scan No Polisi atau Search dengan memasukkan No Polisi terlebih dahulu."))
         classList.add(PropertyHelp("",""))
 
-        val recyclerViewContent = content!!.findViewById(R.id.recyclerView) as RecyclerView
+        val recyclerViewContent = content!!.findViewById<RecyclerView>(R.id.recyclerView)
         // The adapter is attached only after classList is fully built, so it receives every row.
         recyclerViewContent!!.adapter = dravavel.seino.myapplication.classes.adapter.Help(classList)
     }

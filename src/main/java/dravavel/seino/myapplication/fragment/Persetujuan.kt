@@ -103,7 +103,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
                 // Save is refused while no photo has been taken, or while either hidden signature
                 // text still reads "Encode". That value is taken here to mean the side has not
                 // signed yet.
-                val itemIsNullWillSave = data.foto == null || requireView()!!.findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama).text.toString() == "Encode" || requireView()!!.findViewById<TextView>(R.id.TVEncodeSignaturePihakKedua).text.toString() == "Encode"
+                val itemIsNullWillSave = data.foto == null || requireView().findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama).text.toString() == "Encode" || requireView().findViewById<TextView>(R.id.TVEncodeSignaturePihakKedua).text.toString() == "Encode"
                 if (itemIsNullWillSave){
                     PropertyToast().Toast(activity,"Mohon melengkapi data persetujuan ")
                 }else{
@@ -140,7 +140,7 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI openCamera stored in imageUri.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val activity = requireActivity() as AppCompatActivity?
+        val activity = requireActivity()
         if (resultCode == Activity.RESULT_OK){
 
             // data.foto holds the URI string until getCollectData swaps it for Base64 at send
@@ -150,11 +150,11 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
             val convertImage = PropertyImage()
             val bitmap = convertImage.getBitmap(requireActivity() as AppCompatActivity, this.data.foto!!)
             // IVPhoto is looked up in the host activity, not in this fragment's view.
-            activity!!.findViewById<ImageView>(R.id.IVPhoto).setImageBitmap(bitmap)
+            activity.findViewById<ImageView>(R.id.IVPhoto).setImageBitmap(bitmap)
 
         } else if (imageUri != null) {
             // No photo was taken, so the empty entry openCamera inserted is removed.
-            activity!!.contentResolver.delete(imageUri!!, null, null)
+            activity.contentResolver.delete(imageUri!!, null, null)
         }
     }
 
@@ -211,13 +211,13 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
         data.serahTerima = data.serahTerima
         // These IDs are looked up in the host activity's layout, and a missing view makes the text
         // access throw.
-        data.noUnit = requireActivity()!!.findViewById<TextView>(R.id.txtNoUnit).text.toString()
-        data.jenisUnit = requireActivity()!!.findViewById<TextView>(R.id.txtTipeUnit).text.toString()
-        data.noPolisi = requireActivity()!!.findViewById<TextView>(R.id.txtNoPolisi).text.toString()
-        data.project = requireActivity()!!.findViewById<TextView>(R.id.txtProject).text.toString()
-        data.nik = requireActivity()!!.findViewById<TextView>(R.id.txtNIK).text.toString()
-        data.namaKaryawan = requireActivity()!!.findViewById<TextView>(R.id.txtNamaKaryawan).text.toString()
-        data.lokasi = requireActivity()!!.findViewById<TextView>(R.id.txtLokasi).text.toString()
+        data.noUnit = requireActivity().findViewById<TextView>(R.id.txtNoUnit).text.toString()
+        data.jenisUnit = requireActivity().findViewById<TextView>(R.id.txtTipeUnit).text.toString()
+        data.noPolisi = requireActivity().findViewById<TextView>(R.id.txtNoPolisi).text.toString()
+        data.project = requireActivity().findViewById<TextView>(R.id.txtProject).text.toString()
+        data.nik = requireActivity().findViewById<TextView>(R.id.txtNIK).text.toString()
+        data.namaKaryawan = requireActivity().findViewById<TextView>(R.id.txtNamaKaryawan).text.toString()
+        data.lokasi = requireActivity().findViewById<TextView>(R.id.txtLokasi).text.toString()
     }
 
     private fun getCollectData(){
@@ -242,8 +242,8 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
             data.foto = data.foto
         }
         // The signatures are sent as whatever text the hidden TextViews hold at send time.
-        data.signaturePihakPertama = requireView()!!.findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama).text.toString()
-        data.signaturePihakKedua = requireView()!!.findViewById<TextView>(R.id.TVEncodeSignaturePihakKedua).text.toString()
+        data.signaturePihakPertama = requireView().findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama).text.toString()
+        data.signaturePihakKedua = requireView().findViewById<TextView>(R.id.TVEncodeSignaturePihakKedua).text.toString()
     }
 
     private fun post(url:String){
@@ -432,13 +432,13 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      * URI. onActivityResult then reads the image back through imageUri.
      */
     private fun openCamera(){
-        val activity = requireActivity() as AppCompatActivity?
+        val activity = requireActivity()
 
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "New Picture")
         values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
 
-        imageUri = activity!!.contentResolver.insert(
+        imageUri = activity.contentResolver.insert(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
         )
         /****Camera Intent****/
@@ -450,11 +450,11 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
     }
 
     private fun setCompanionObject(view: View){
-        getDataSignaturePihakPertama = view.findViewById<View>(R.id.IVSignaturePihakPertama) as ImageView
-        getDataSignaturePihakKedua = view.findViewById<View>(R.id.IVSignaturePihakKedua) as ImageView
+        getDataSignaturePihakPertama = view.findViewById<ImageView>(R.id.IVSignaturePihakPertama)
+        getDataSignaturePihakKedua = view.findViewById<ImageView>(R.id.IVSignaturePihakKedua)
 
-        getStrEncodeSignaturePihakPertama = view.findViewById<View>(R.id.TVEncodeSignaturePihakPertama) as TextView
-        getStrEncodeSignaturePihakKedua = view.findViewById<View>(R.id.TVEncodeSignaturePihakKedua) as TextView
+        getStrEncodeSignaturePihakPertama = view.findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama)
+        getStrEncodeSignaturePihakKedua = view.findViewById<TextView>(R.id.TVEncodeSignaturePihakKedua)
     }
 
     /**

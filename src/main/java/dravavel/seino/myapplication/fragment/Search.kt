@@ -59,7 +59,7 @@ class Search : Fragment(), View.OnClickListener {
 
 
     private fun initContent(content: View) {
-        (activity as AppCompatActivity?)!!.getSupportActionBar()!!.setTitle("Search Assets")
+        (activity as AppCompatActivity).getSupportActionBar()!!.setTitle("Search Assets")
         event(content)
     }
 

@@ -176,7 +176,7 @@ class Synchronize: Fragment() {
         val dataLocalSelect = dbLocal.selectData(selectItemSync)
         val dataSave = dataLocalSelect.count.toString()
         dataLocalSelect.close()
-        @SuppressLint("Recycle") val navigationView = activity!!.findViewById<View>(R.id.nav_view) as NavigationView
+        @SuppressLint("Recycle") val navigationView = activity!!.findViewById<NavigationView>(R.id.nav_view)
         val synchronize: TextView?
         var baseDesign: String? = null
         synchronize = MenuItemCompat.getActionView(navigationView.menu.findItem(R.id.nav_synchronize)) as TextView
@@ -271,7 +271,7 @@ class Synchronize: Fragment() {
 
         val itemTouchHelper = ItemTouchHelper(simpleItemTouchCallback)
 
-        @SuppressLint("ResourceType") val recyclerView = content!!.findViewById<View>(R.id.recyclerView) as RecyclerView
+        @SuppressLint("ResourceType") val recyclerView = content!!.findViewById<RecyclerView>(R.id.recyclerView)
 
         itemTouchHelper.attachToRecyclerView(recyclerView)
     }

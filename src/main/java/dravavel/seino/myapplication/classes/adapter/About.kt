@@ -32,8 +32,8 @@ class About(val data: ArrayList<PropertyAbout>) : RecyclerView.Adapter<About.Vie
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        val txtTitle = itemView.findViewById(R.id.txtTitle) as TextView
-        val txtSubTitle = itemView.findViewById(R.id.txtSubTitle) as TextView
+        val txtTitle = itemView.findViewById<TextView>(R.id.txtTitle)
+        val txtSubTitle = itemView.findViewById<TextView>(R.id.txtSubTitle)
 
     }
 

@@ -70,11 +70,11 @@ class Adapter_Dokumen(
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        val txtNoPolisi = itemView.findViewById(R.id.txtNoPolisi) as TextView
-        val txtDriver = itemView.findViewById(R.id.txtDriver) as TextView
-        val txtLokasi = itemView.findViewById(R.id.txtLokasi) as TextView
-        val txtSerahTerima = itemView.findViewById(R.id.txtSerahTerima) as TextView
-        val txtPemeriksaan = itemView.findViewById(R.id.txtPemeriksaan) as TextView
+        val txtNoPolisi = itemView.findViewById<TextView>(R.id.txtNoPolisi)
+        val txtDriver = itemView.findViewById<TextView>(R.id.txtDriver)
+        val txtLokasi = itemView.findViewById<TextView>(R.id.txtLokasi)
+        val txtSerahTerima = itemView.findViewById<TextView>(R.id.txtSerahTerima)
+        val txtPemeriksaan = itemView.findViewById<TextView>(R.id.txtPemeriksaan)
 
     }
 

@@ -136,15 +136,15 @@ class Adapter_Synchronize(
          * Lookups run once per holder. A cast throws if the layout lacks the id or holds another
          * view type.
          */
-        val txtNoPolisi = itemView.findViewById(R.id.txtNoPolisi) as TextView
-        val txtNoUnit = itemView.findViewById(R.id.txtNoUnit) as TextView
-        val txtTipeUnit  = itemView.findViewById(R.id.txtTipeUnit) as TextView
-        val txtProject = itemView.findViewById(R.id.txtProject) as TextView
-        val txtNIK = itemView.findViewById(R.id.txtNIK) as TextView
-        val txtNamaKaryawan = itemView.findViewById(R.id.txtNamaKaryawan) as TextView
-        val txtLokasi  = itemView.findViewById(R.id.txtLokasi) as TextView
-        val txtTanggal=itemView.findViewById(R.id.txtTanggal) as TextView
-        val IVStatus=itemView.findViewById(R.id.IVStatus) as ImageView
+        val txtNoPolisi = itemView.findViewById<TextView>(R.id.txtNoPolisi)
+        val txtNoUnit = itemView.findViewById<TextView>(R.id.txtNoUnit)
+        val txtTipeUnit  = itemView.findViewById<TextView>(R.id.txtTipeUnit)
+        val txtProject = itemView.findViewById<TextView>(R.id.txtProject)
+        val txtNIK = itemView.findViewById<TextView>(R.id.txtNIK)
+        val txtNamaKaryawan = itemView.findViewById<TextView>(R.id.txtNamaKaryawan)
+        val txtLokasi  = itemView.findViewById<TextView>(R.id.txtLokasi)
+        val txtTanggal=itemView.findViewById<TextView>(R.id.txtTanggal)
+        val IVStatus=itemView.findViewById<ImageView>(R.id.IVStatus)
     }
 
 }

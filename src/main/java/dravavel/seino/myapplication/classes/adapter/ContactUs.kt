@@ -40,11 +40,11 @@ class ContactUs(val data: ArrayList<PropertyContactUs>) : RecyclerView.Adapter<C
      */
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        val txtTitleComp = itemView.findViewById(R.id.txtTitleComp) as TextView
-        val txtSubTitleComp = itemView.findViewById(R.id.txtSubTitleComp) as TextView
-        val txtTitleDept = itemView.findViewById(R.id.txtTitleDept) as TextView
-        val txtSubTitleDept1 = itemView.findViewById(R.id.txtSubTitleDept1) as TextView
-        val txtSubTitleDept2 = itemView.findViewById(R.id.txtSubTitleDept2) as TextView
+        val txtTitleComp = itemView.findViewById<TextView>(R.id.txtTitleComp)
+        val txtSubTitleComp = itemView.findViewById<TextView>(R.id.txtSubTitleComp)
+        val txtTitleDept = itemView.findViewById<TextView>(R.id.txtTitleDept)
+        val txtSubTitleDept1 = itemView.findViewById<TextView>(R.id.txtSubTitleDept1)
+        val txtSubTitleDept2 = itemView.findViewById<TextView>(R.id.txtSubTitleDept2)
 
     }
 

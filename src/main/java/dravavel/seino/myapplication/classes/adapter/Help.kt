@@ -35,8 +35,8 @@ class Help(val data: ArrayList<PropertyHelp>) : RecyclerView.Adapter<Help.ViewHo
      */
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-        val txtTitle = itemView.findViewById(R.id.txtTitle) as TextView
-        val txtNumber = itemView.findViewById(R.id.txtNumber) as TextView
+        val txtTitle = itemView.findViewById<TextView>(R.id.txtTitle)
+        val txtNumber = itemView.findViewById<TextView>(R.id.txtNumber)
 
     }
 

@@ -305,35 +305,35 @@ class NetworkChecker : BroadcastReceiver() {
         when {
             data.level == Config.LEVEL.SECURITY -> {
                 getDataSQLite(mResult)
-                SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_1!!, idDBLocal)
+                SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_1, idDBLocal)
             }
             data.level == Config.LEVEL.DMS -> if (data.subLevel == Config.SUB_LEVEL.QC_POOL) {
                 getDataSQLite(mResult)
                 SynchronizeLocalToServer(
-                    Config.URL.INSERT_CHECKLIST_2!!,
+                    Config.URL.INSERT_CHECKLIST_2,
                     idDBLocal
                 )
             } else if (data.subLevel == Config.SUB_LEVEL.QC_NON_POOL) {
                 getDataSQLite(mResult)
                 SynchronizeLocalToServer(
-                    Config.URL.INSERT_CHECKLIST_3!!,
+                    Config.URL.INSERT_CHECKLIST_3,
                     idDBLocal
                 )
             }
             data.level == Config.LEVEL.WORKSHOP -> {
                 getDataSQLite(mResult)
-                SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_2!!, idDBLocal)
+                SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_2, idDBLocal)
             }
             data.level == Config.LEVEL.CHECKPOINT -> {
                 if (data.subLevel == Config.SUB_LEVEL.CHECKPOINT_INTERNAL) {
                     getDataSQLite(mResult)
                     SynchronizeLocalToServer(
-                        Config.URL.INSERT_CHECKLIST_4!!,
+                        Config.URL.INSERT_CHECKLIST_4,
                         idDBLocal
                     )
                 } else if (data.subLevel == Config.SUB_LEVEL.CHECKPOINT_EKSTERNAL) {
                     getDataSQLite(mResult)
-                    SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_1!!, idDBLocal)
+                    SynchronizeLocalToServer(Config.URL.INSERT_CHECKLIST_1, idDBLocal)
                 }
             }
         }

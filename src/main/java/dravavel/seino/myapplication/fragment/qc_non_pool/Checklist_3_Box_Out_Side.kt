@@ -94,7 +94,7 @@ class Checklist_3_Box_Out_Side : Fragment(), View.OnClickListener {
     }
 
     private fun initContent(view: View) {
-        (activity as AppCompatActivity?)!!.supportActionBar!!.title = "Checklist 3"
+        (activity as AppCompatActivity).supportActionBar!!.title = "Checklist 3"
         // Order matters. setData() first sets every field to "false", then setBundle() runs, and
         // only after that does setContentView() read data to tick the boxes. Moving
         // setContentView() earlier would show only the defaults.
@@ -139,31 +139,31 @@ class Checklist_3_Box_Out_Side : Fragment(), View.OnClickListener {
     }
 
     private fun event(view: View) {
-        (view.findViewById<View>(R.id.checkOutSideBoxDepan) as CheckBox).setOnClickListener(this)
-        (view.findViewById<View>(R.id.checkOutSideBoxAtapKiri) as CheckBox).setOnClickListener(this)
-        (view.findViewById<View>(R.id.checkOutSideBoxAtapKanan) as CheckBox).setOnClickListener(this)
-        (view.findViewById<View>(R.id.checkOutSideBoxBelakangKiri) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxDepan).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxAtapKiri).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxAtapKanan).setOnClickListener(this)
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxBelakangKiri).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.checkOutSideBoxBelakangKanan) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxBelakangKanan).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.checkOutSideBoxSampingKiri) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxSampingKiri).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.checkOutSideBoxSampingKanan) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxSampingKanan).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.checkOutSideBoxSampingKiriBawah) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxSampingKiriBawah).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.checkOutSideBoxSampingKananBawah) as CheckBox).setOnClickListener(
+        view.findViewById<CheckBox>(R.id.checkOutSideBoxSampingKananBawah).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.constraintLayoutFabPrevious) as ConstraintLayout).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.constraintLayoutFabPrevious).setOnClickListener(
             this
         )
-        (view.findViewById<View>(R.id.constraintLayoutFabNext) as ConstraintLayout).setOnClickListener(
+        view.findViewById<ConstraintLayout>(R.id.constraintLayoutFabNext).setOnClickListener(
             this
         )
     }

@@ -77,7 +77,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // A checked switch maps to "Baik" and an unchecked one to "Rusak". The label and the Data
         // code are always written together, so they never disagree after a toggle.
-        val switch1 = requireView().findViewById<View>(R.id.switchBanKondisiStip) as androidx.appcompat.widget.SwitchCompat
+        val switch1 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisiStip)
         if (switch1.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Baik"
             data.kodeBanKondisiStip = "Baik"
@@ -85,7 +85,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Rusak"
             data.kodeBanKondisiStip = "Rusak"
         }
-        val switch2 = requireView().findViewById<View>(R.id.switchBanKondisi1) as androidx.appcompat.widget.SwitchCompat
+        val switch2 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi1)
         if (switch2.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Baik"
             data.kodeBanKondisi1 = "Baik"
@@ -93,7 +93,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Rusak"
             data.kodeBanKondisi1 = "Rusak"
         }
-        val switch3 = requireView().findViewById<View>(R.id.switchBanKondisi2) as androidx.appcompat.widget.SwitchCompat
+        val switch3 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi2)
         if (switch3.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Baik"
             data.kodeBanKondisi2 = "Baik"
@@ -101,7 +101,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Rusak"
             data.kodeBanKondisi2 = "Rusak"
         }
-        val switch4 = requireView().findViewById<View>(R.id.switchBanKondisi3) as androidx.appcompat.widget.SwitchCompat
+        val switch4 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi3)
         if (switch4.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Baik"
             data.kodeBanKondisi3 = "Baik"
@@ -109,7 +109,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Rusak"
             data.kodeBanKondisi3 = "Rusak"
         }
-        val switch5 = requireView().findViewById<View>(R.id.switchBanKondisi4) as androidx.appcompat.widget.SwitchCompat
+        val switch5 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi4)
         if (switch5.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Baik"
             data.kodeBanKondisi4 = "Baik"
@@ -117,7 +117,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Rusak"
             data.kodeBanKondisi4 = "Rusak"
         }
-        val switch6 = requireView().findViewById<View>(R.id.switchBanKondisi5) as androidx.appcompat.widget.SwitchCompat
+        val switch6 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi5)
         if (switch6.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Baik"
             data.kodeBanKondisi5 = "Baik"
@@ -125,7 +125,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Rusak"
             data.kodeBanKondisi5 = "Rusak"
         }
-        val switch7 = requireView().findViewById<View>(R.id.switchBanKondisi6) as androidx.appcompat.widget.SwitchCompat
+        val switch7 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi6)
         if (switch7.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Baik"
             data.kodeBanKondisi6 = "Baik"
@@ -133,7 +133,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Rusak"
             data.kodeBanKondisi6 = "Rusak"
         }
-        val switch8 = requireView().findViewById<View>(R.id.switchBanKondisi7) as androidx.appcompat.widget.SwitchCompat
+        val switch8 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi7)
         if (switch8.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Baik"
             data.kodeBanKondisi7 = "Baik"
@@ -141,7 +141,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Rusak"
             data.kodeBanKondisi7 = "Rusak"
         }
-        val switch9 = requireView().findViewById<View>(R.id.switchBanKondisi8) as androidx.appcompat.widget.SwitchCompat
+        val switch9 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi8)
         if (switch9.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Baik"
             data.kodeBanKondisi8 = "Baik"
@@ -149,7 +149,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Rusak"
             data.kodeBanKondisi8 = "Rusak"
         }
-        val switch10 = requireView().findViewById<View>(R.id.switchBanKondisi9) as androidx.appcompat.widget.SwitchCompat
+        val switch10 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi9)
         if (switch10.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Baik"
             data.kodeBanKondisi9 = "Baik"
@@ -157,7 +157,7 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Rusak"
             data.kodeBanKondisi9 = "Rusak"
         }
-        val switch11 = requireView().findViewById<View>(R.id.switchBanKondisi10) as androidx.appcompat.widget.SwitchCompat
+        val switch11 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi10)
         if (switch11.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Baik"
             data.kodeBanKondisi10 = "Baik"
@@ -195,103 +195,103 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             // onCheckedChanged, which uses requireView() and would throw while onCreateView is
             // still running.
             content.findViewById<SwitchCompat>(R.id.switchBanKondisiStip).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisiStip) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisiStip).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisiStip).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisiStip) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisiStip) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Rusak"
             // Normalises anything that is not "Baik", for example null or "baik", to "Rusak" in
             // Data as well as in the label.
             data.kodeBanKondisiStip = "Rusak"
         }
         if (data.kodeBanKondisi1.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi1).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi1) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi1).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi1).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi1) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi1) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Rusak"
             data.kodeBanKondisi1 = "Rusak"
         }
         if (data.kodeBanKondisi2.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi2).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi2) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi2).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi2).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi2) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi2) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Rusak"
             data.kodeBanKondisi2 = "Rusak"
         }
         if (data.kodeBanKondisi3.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi3).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi3) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi3).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi3).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi3) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi3) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Rusak"
             data.kodeBanKondisi3 = "Rusak"
         }
         if (data.kodeBanKondisi4.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi4).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi4) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi4).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi4).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi4) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi4) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Rusak"
             data.kodeBanKondisi4 = "Rusak"
         }
         if (data.kodeBanKondisi5.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi5).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi5) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi5).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi5).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi5) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi5) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Rusak"
             data.kodeBanKondisi5 = "Rusak"
         }
         if (data.kodeBanKondisi6.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi6).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi6) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi6).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi6).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi6) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi6) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Rusak"
             data.kodeBanKondisi6 = "Rusak"
         }
         if (data.kodeBanKondisi7.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi7).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi7) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi7).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi7).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi7) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi7) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Rusak"
             data.kodeBanKondisi7 = "Rusak"
         }
         if (data.kodeBanKondisi8.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi8).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi8) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi8).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi8).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi8) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi8) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Rusak"
             data.kodeBanKondisi8 = "Rusak"
         }
         if (data.kodeBanKondisi9.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi9).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi9) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi9).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi9).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi9) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi9) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Rusak"
             data.kodeBanKondisi9 = "Rusak"
         }
         if (data.kodeBanKondisi10.equals("Baik", ignoreCase = false)) {
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi10).setOnCheckedChangeListener(null)
-            (content.findViewById<View>(R.id.switchBanKondisi10) as androidx.appcompat.widget.SwitchCompat).isChecked = true
+            content.findViewById<SwitchCompat>(R.id.switchBanKondisi10).isChecked = true
             content.findViewById<SwitchCompat>(R.id.switchBanKondisi10).setOnCheckedChangeListener(this)
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi10) as TextView).text = "Baik"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Baik"
         } else {
-            (content.findViewById<View>(R.id.labelSwitchBanKondisi10) as TextView).text = "Rusak"
+            content.findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Rusak"
             data.kodeBanKondisi10 = "Rusak"
         }
         // Each text field is filled only while values are present. The first field holding null or
@@ -305,112 +305,112 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
             // above has already finished by this point.
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksiStip) as EditText).setText(data.kodeBanProduksiStip.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksiStip).setText(data.kodeBanProduksiStip.toString())
         }
         if (data.kodeBanSILStip.equals("null", ignoreCase = false) or data.kodeBanSILStip.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSILStip) as EditText).setText(data.kodeBanSILStip.toString())
+            content.findViewById<EditText>(R.id.txtBanSILStip).setText(data.kodeBanSILStip.toString())
         }
         if (data.kodeBanSIL1.equals("null", ignoreCase = false) or data.kodeBanSIL1.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL1) as EditText).setText(data.kodeBanSIL1.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL1).setText(data.kodeBanSIL1.toString())
         }
         if (data.kodeBanSIL2.equals("null", ignoreCase = false) or data.kodeBanSIL2.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL2) as EditText).setText(data.kodeBanSIL2.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL2).setText(data.kodeBanSIL2.toString())
         }
         if (data.kodeBanSIL3.equals("null", ignoreCase = false) or data.kodeBanSIL3.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL3) as EditText).setText(data.kodeBanSIL3.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL3).setText(data.kodeBanSIL3.toString())
         }
         if (data.kodeBanSIL4.equals("null", ignoreCase = false) or data.kodeBanSIL4.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL4) as EditText).setText(data.kodeBanSIL4.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL4).setText(data.kodeBanSIL4.toString())
         }
         if (data.kodeBanSIL5.equals("null", ignoreCase = false) or data.kodeBanSIL5.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL5) as EditText).setText(data.kodeBanSIL5.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL5).setText(data.kodeBanSIL5.toString())
         }
         if (data.kodeBanSIL6.equals("null", ignoreCase = false) or data.kodeBanSIL6.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL6) as EditText).setText(data.kodeBanSIL6.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL6).setText(data.kodeBanSIL6.toString())
         }
         if (data.kodeBanSIL7.equals("null", ignoreCase = false) or data.kodeBanSIL7.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL7) as EditText).setText(data.kodeBanSIL7.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL7).setText(data.kodeBanSIL7.toString())
         }
         if (data.kodeBanSIL8.equals("null", ignoreCase = false) or data.kodeBanSIL8.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL8) as EditText).setText(data.kodeBanSIL8.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL8).setText(data.kodeBanSIL8.toString())
         }
         if (data.kodeBanSIL9.equals("null", ignoreCase = false) or data.kodeBanSIL9.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL9) as EditText).setText(data.kodeBanSIL9.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL9).setText(data.kodeBanSIL9.toString())
         }
         if (data.kodeBanSIL10.equals("null", ignoreCase = false) or data.kodeBanSIL10.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanSIL10) as EditText).setText(data.kodeBanSIL10.toString())
+            content.findViewById<EditText>(R.id.txtBanSIL10).setText(data.kodeBanSIL10.toString())
         }
         if (data.kodeBanProduksi1.equals("null", ignoreCase = false) or data.kodeBanProduksi1.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi1) as EditText).setText(data.kodeBanProduksi1.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi1).setText(data.kodeBanProduksi1.toString())
         }
         if (data.kodeBanProduksi2.equals("null", ignoreCase = false) or data.kodeBanProduksi2.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi2) as EditText).setText(data.kodeBanProduksi2.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi2).setText(data.kodeBanProduksi2.toString())
         }
         if (data.kodeBanProduksi3.equals("null", ignoreCase = false) or data.kodeBanProduksi3.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi3) as EditText).setText(data.kodeBanProduksi3.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi3).setText(data.kodeBanProduksi3.toString())
         }
         if (data.kodeBanProduksi4.equals("null", ignoreCase = false) or data.kodeBanProduksi4.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi4) as EditText).setText(data.kodeBanProduksi4.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi4).setText(data.kodeBanProduksi4.toString())
         }
         if (data.kodeBanProduksi5.equals("null", ignoreCase = false) or data.kodeBanProduksi5.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi5) as EditText).setText(data.kodeBanProduksi5.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi5).setText(data.kodeBanProduksi5.toString())
         }
         if (data.kodeBanProduksi6.equals("null", ignoreCase = false) or data.kodeBanProduksi6.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi6) as EditText).setText(data.kodeBanProduksi6.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi6).setText(data.kodeBanProduksi6.toString())
         }
         if (data.kodeBanProduksi7.equals("null", ignoreCase = false) or data.kodeBanProduksi7.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi7) as EditText).setText(data.kodeBanProduksi7.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi7).setText(data.kodeBanProduksi7.toString())
         }
         if (data.kodeBanProduksi8.equals("null", ignoreCase = false) or data.kodeBanProduksi8.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi8) as EditText).setText(data.kodeBanProduksi8.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi8).setText(data.kodeBanProduksi8.toString())
         }
         if (data.kodeBanProduksi9.equals("null", ignoreCase = false) or data.kodeBanProduksi9.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi9) as EditText).setText(data.kodeBanProduksi9.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi9).setText(data.kodeBanProduksi9.toString())
         }
         if (data.kodeBanProduksi10.equals("null", ignoreCase = false) or data.kodeBanProduksi10.equals(null, ignoreCase = false)) {
             return
         } else {
-            (content.findViewById<View>(R.id.txtBanProduksi10) as EditText).setText(data.kodeBanProduksi10.toString())
+            content.findViewById<EditText>(R.id.txtBanProduksi10).setText(data.kodeBanProduksi10.toString())
         }
     }
 
@@ -519,40 +519,40 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
      * string "null", while "Baik" and "Rusak" are unchanged.
      */
     private fun getCollectData() {
-        data.kodeBanProduksiStip = (requireView().findViewById<View>(R.id.txtBanProduksiStip) as EditText).text.toString()
-        data.kodeBanSILStip = (requireView().findViewById<View>(R.id.txtBanSILStip) as EditText).text.toString()
+        data.kodeBanProduksiStip = requireView().findViewById<EditText>(R.id.txtBanProduksiStip).text.toString()
+        data.kodeBanSILStip = requireView().findViewById<EditText>(R.id.txtBanSILStip).text.toString()
         // Rewrites the condition with its own value. The only change this makes is null to "null",
         // which getCollectDataSwitch checks for.
         data.kodeBanKondisiStip = data.kodeBanKondisiStip.toString()
-        data.kodeBanProduksi1 = (requireView().findViewById<View>(R.id.txtBanProduksi1) as EditText).text.toString()
-        data.kodeBanSIL1 = (requireView().findViewById<View>(R.id.txtBanSIL1) as EditText).text.toString()
+        data.kodeBanProduksi1 = requireView().findViewById<EditText>(R.id.txtBanProduksi1).text.toString()
+        data.kodeBanSIL1 = requireView().findViewById<EditText>(R.id.txtBanSIL1).text.toString()
         data.kodeBanKondisi1 = data.kodeBanKondisi1.toString()
-        data.kodeBanProduksi2 = (requireView().findViewById<View>(R.id.txtBanProduksi2) as EditText).text.toString()
-        data.kodeBanSIL2 = (requireView().findViewById<View>(R.id.txtBanSIL2) as EditText).text.toString()
+        data.kodeBanProduksi2 = requireView().findViewById<EditText>(R.id.txtBanProduksi2).text.toString()
+        data.kodeBanSIL2 = requireView().findViewById<EditText>(R.id.txtBanSIL2).text.toString()
         data.kodeBanKondisi2 = data.kodeBanKondisi2.toString()
-        data.kodeBanProduksi3 = (requireView().findViewById<View>(R.id.txtBanProduksi3) as EditText).text.toString()
-        data.kodeBanSIL3 = (requireView().findViewById<View>(R.id.txtBanSIL3) as EditText).text.toString()
+        data.kodeBanProduksi3 = requireView().findViewById<EditText>(R.id.txtBanProduksi3).text.toString()
+        data.kodeBanSIL3 = requireView().findViewById<EditText>(R.id.txtBanSIL3).text.toString()
         data.kodeBanKondisi3 = data.kodeBanKondisi3.toString()
-        data.kodeBanProduksi4 = (requireView().findViewById<View>(R.id.txtBanProduksi4) as EditText).text.toString()
-        data.kodeBanSIL4 = (requireView().findViewById<View>(R.id.txtBanSIL4) as EditText).text.toString()
+        data.kodeBanProduksi4 = requireView().findViewById<EditText>(R.id.txtBanProduksi4).text.toString()
+        data.kodeBanSIL4 = requireView().findViewById<EditText>(R.id.txtBanSIL4).text.toString()
         data.kodeBanKondisi4 = data.kodeBanKondisi4.toString()
-        data.kodeBanProduksi5 = (requireView().findViewById<View>(R.id.txtBanProduksi5) as EditText).text.toString()
-        data.kodeBanSIL5 = (requireView().findViewById<View>(R.id.txtBanSIL5) as EditText).text.toString()
+        data.kodeBanProduksi5 = requireView().findViewById<EditText>(R.id.txtBanProduksi5).text.toString()
+        data.kodeBanSIL5 = requireView().findViewById<EditText>(R.id.txtBanSIL5).text.toString()
         data.kodeBanKondisi5 = data.kodeBanKondisi5.toString()
-        data.kodeBanProduksi6 = (requireView().findViewById<View>(R.id.txtBanProduksi6) as EditText).text.toString()
-        data.kodeBanSIL6 = (requireView().findViewById<View>(R.id.txtBanSIL6) as EditText).text.toString()
+        data.kodeBanProduksi6 = requireView().findViewById<EditText>(R.id.txtBanProduksi6).text.toString()
+        data.kodeBanSIL6 = requireView().findViewById<EditText>(R.id.txtBanSIL6).text.toString()
         data.kodeBanKondisi6 = data.kodeBanKondisi6.toString()
-        data.kodeBanProduksi7 = (requireView().findViewById<View>(R.id.txtBanProduksi7) as EditText).text.toString()
-        data.kodeBanSIL7 = (requireView().findViewById<View>(R.id.txtBanSIL7) as EditText).text.toString()
+        data.kodeBanProduksi7 = requireView().findViewById<EditText>(R.id.txtBanProduksi7).text.toString()
+        data.kodeBanSIL7 = requireView().findViewById<EditText>(R.id.txtBanSIL7).text.toString()
         data.kodeBanKondisi7 = data.kodeBanKondisi7.toString()
-        data.kodeBanProduksi8 = (requireView().findViewById<View>(R.id.txtBanProduksi8) as EditText).text.toString()
-        data.kodeBanSIL8 = (requireView().findViewById<View>(R.id.txtBanSIL8) as EditText).text.toString()
+        data.kodeBanProduksi8 = requireView().findViewById<EditText>(R.id.txtBanProduksi8).text.toString()
+        data.kodeBanSIL8 = requireView().findViewById<EditText>(R.id.txtBanSIL8).text.toString()
         data.kodeBanKondisi8 = data.kodeBanKondisi8.toString()
-        data.kodeBanProduksi9 = (requireView().findViewById<View>(R.id.txtBanProduksi9) as EditText).text.toString()
-        data.kodeBanSIL9 = (requireView().findViewById<View>(R.id.txtBanSIL9) as EditText).text.toString()
+        data.kodeBanProduksi9 = requireView().findViewById<EditText>(R.id.txtBanProduksi9).text.toString()
+        data.kodeBanSIL9 = requireView().findViewById<EditText>(R.id.txtBanSIL9).text.toString()
         data.kodeBanKondisi9 = data.kodeBanKondisi9.toString()
-        data.kodeBanProduksi10 = (requireView().findViewById<View>(R.id.txtBanProduksi10) as EditText).text.toString()
-        data.kodeBanSIL10 = (requireView().findViewById<View>(R.id.txtBanSIL10) as EditText).text.toString()
+        data.kodeBanProduksi10 = requireView().findViewById<EditText>(R.id.txtBanProduksi10).text.toString()
+        data.kodeBanSIL10 = requireView().findViewById<EditText>(R.id.txtBanSIL10).text.toString()
         data.kodeBanKondisi10 = data.kodeBanKondisi10.toString()
     }
 

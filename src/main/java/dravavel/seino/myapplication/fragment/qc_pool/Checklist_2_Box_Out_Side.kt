@@ -36,7 +36,7 @@ class Checklist_2_Box_Out_Side : Fragment(), View.OnClickListener {
     private fun initContent(content: View) {
         // Set judul Toolbar
         val actionbar =
-            (activity as AppCompatActivity?)!!.supportActionBar
+            (activity as AppCompatActivity).supportActionBar
         // The host must be an AppCompatActivity with a support action bar. Otherwise the cast or
         // one of the !! operators throws here.
         actionbar!!.title = "Checklist 2"

@@ -97,7 +97,7 @@ class Checklist_2_Dokumen : Fragment(), View.OnClickListener {
      * those two leave in data; setData's defaults hold for any flag left unset.
      */
     private fun initContent(content: View) {
-        (activity as AppCompatActivity?)!!.supportActionBar!!.title = "Checklist 2"
+        (activity as AppCompatActivity).supportActionBar!!.title = "Checklist 2"
         event(content)
         setData(content)
         setBundle()
