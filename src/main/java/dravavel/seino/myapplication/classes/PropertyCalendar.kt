@@ -27,7 +27,7 @@ class PropertyCalendar {
         getSecond = if(getSecond.toInt() < 10) "0$getSecond" else getSecond
         val Date = "$getYear-$getMonth-$getDayOfMonth"
         val DateTime = "$getYear-$getMonth-$getDayOfMonth $getHour:$getMinute:$getSecond"
-        return Pair(Date.toString(), DateTime.toString())
+        return Pair(Date, DateTime)
     }
 
     /**
@@ -53,7 +53,7 @@ class PropertyCalendar {
         getSecond = if(getSecond.toInt() < 10) "0$getSecond" else getSecond
         val Date = "$getYear-$getMonth-$getDayOfMonth"
         val DateTime = "$getYear-$getMonth-$getDayOfMonth $getHour:$getMinute:$getSecond"
-        return Pair(Date.toString(), DateTime.toString())
+        return Pair(Date, DateTime)
     }
 
 

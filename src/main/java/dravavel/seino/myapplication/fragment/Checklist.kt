@@ -501,7 +501,7 @@ class Checklist : Fragment(), AdapterView.OnItemSelectedListener, View.OnClickLi
         dialogView.findViewById<TextView>(R.id.txtTglPajakSTNK).text = when {
             (txtTglPajakSTNK  == null)  or
             (txtTglPajakSTNK  == "null") or
-            (txtTglPajakSTNK  == "") -> "-".toString()
+            (txtTglPajakSTNK  == "") -> "-"
 
             else -> txtTglPajakSTNK.toString()
         }

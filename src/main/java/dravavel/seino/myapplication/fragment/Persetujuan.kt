@@ -3,11 +3,9 @@ package dravavel.seino.myapplication.fragment
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.ContentValues
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -208,7 +206,6 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
     }
 
     private fun getCollectDataHeader(){
-        data.serahTerima = data.serahTerima
         // These IDs are looked up in the host activity's layout, and a missing view makes the text
         // access throw.
         data.noUnit = requireActivity().findViewById<TextView>(R.id.txtNoUnit).text.toString()
@@ -238,8 +235,6 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
                     arguments!!.getString("Foto")!!
                 )
             )
-        }else{
-            data.foto = data.foto
         }
         // The signatures are sent as whatever text the hidden TextViews hold at send time.
         data.signaturePihakPertama = requireView().findViewById<TextView>(R.id.TVEncodeSignaturePihakPertama).text.toString()
@@ -323,9 +318,6 @@ class Persetujuan : Fragment(), BottomNavigationView.OnNavigationItemSelectedLis
      */
     private fun callbackResponseErrorListener(){
 
-        val context = requireContext()
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.activeNetworkInfo
         if (actionForm == Config.FORM.CHECKLIST_1){
                 saveToLocal()
                 information("Checklist 1 - Success Save To Local")

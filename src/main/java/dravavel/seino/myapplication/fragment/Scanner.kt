@@ -71,7 +71,6 @@ class Scanner : Fragment() , ZXingScannerView.ResultHandler {
         // Loads session values such as level and subLevel. This runs inside getParams, before the
         // response arrives, so callbackResponseListener routes on fresh session data.
         data.session(activity)
-        data.searchData = data.searchData
     }
 
     private fun informationConnection(url:String) {
@@ -139,8 +138,7 @@ class Scanner : Fragment() , ZXingScannerView.ResultHandler {
             }
         }
         // Initial timeout 0 ms, at most one retry, backoff multiplier 1.
-        var force = DefaultRetryPolicy(0,1,1f)
-        stringRequest.setRetryPolicy(force)
+        stringRequest.setRetryPolicy(DefaultRetryPolicy(0,1,1f))
         stringRequest.tag = this
         requestQueue.addToRequestQueue(stringRequest)
     }
