@@ -51,8 +51,7 @@ class PropertyImage{
     }
 
     fun decodeFromBase64(input:String):Bitmap{
-        // Flag 0 is Base64.DEFAULT.
-        val decodeByteArray=Base64.decode(input,0)
+        val decodeByteArray=Base64.decode(input,Base64.DEFAULT)
         val img=BitmapFactory.decodeByteArray(decodeByteArray,0,decodeByteArray.size)
         return img
     }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import dravavel.seino.myapplication.R
+import dravavel.seino.myapplication.classes.Config
 import dravavel.seino.myapplication.classes.DatabaseHelper
 import dravavel.seino.myapplication.classes.DatabaseHelperData
 import dravavel.seino.myapplication.classes.PropertySynchronize
@@ -59,8 +60,8 @@ class Adapter_Synchronize(
         holder.txtLokasi.text=synchronize.lokasi
         holder.txtTanggal.text=synchronize.tanggal
 
-        // Status 0 shows the sync icon. Any other value shows the check icon.
-        if(synchronize.status==0){
+        // An unsent record shows the sync icon. Any other status shows the check icon.
+        if(synchronize.status==Config.SYNC.NAME_NOT_SYNCED_WITH_SERVER){
             holder.IVStatus.setBackgroundResource(R.drawable.ic_menu_sync)
         }else{
             holder.IVStatus.setBackgroundResource(R.drawable.ic_content_check)
@@ -73,7 +74,7 @@ class Adapter_Synchronize(
                     Boolean {
 
                 // Only already synchronized items may be deleted
-                if (synchronize.status==1){
+                if (synchronize.status==Config.SYNC.NAME_SYNCED_WITH_SERVER){
                     Log.i("LIST_DELETE",synchronize.noPolisi+" "+
                             synchronize.project+" "+
                             synchronize.nik+" "+
