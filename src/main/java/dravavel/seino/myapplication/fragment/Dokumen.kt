@@ -81,7 +81,7 @@ class Dokumen : Fragment(){
         // Not cancelable, so the dialog stays until one of the two listeners below dismisses it.
         progressDialog.setCancelable(false)
 
-        val Request = NetworkRequest.getInstance(requireContext())
+        val requestQueue = NetworkRequest.getInstance(requireContext())
         val stringRequest : StringRequest = object : StringRequest(Method.POST, URL, Response.Listener {
             response: String ->
             progressDialog.dismiss()
@@ -111,7 +111,7 @@ class Dokumen : Fragment(){
         val defaultRetryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f)
         stringRequest.setRetryPolicy(defaultRetryPolicy)
         stringRequest.tag = this
-        Request.addToRequestQueue(stringRequest)
+        requestQueue.addToRequestQueue(stringRequest)
     }
 
     override fun onDestroyView() {

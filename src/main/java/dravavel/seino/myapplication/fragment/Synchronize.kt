@@ -60,11 +60,7 @@ class Synchronize: Fragment() {
     private val data = Data()
     private var content: View? = null
     var tglData: String? = null
-    /**
-     * Gives the setter the JVM name setId, so Java callers see setId(...) instead of setId_2(...).
-     */
-    @set:JvmName("setId")
-    var id_2: Int? = null
+    var idData: Int? = null
     private var broadcastReceiver: BroadcastReceiver? = null
     private var minuteRefreshReceiver: NetworkChecker? = null
     private val p = Paint()
@@ -134,13 +130,13 @@ class Synchronize: Fragment() {
         // With no matching rows, moveToFirst returns false and the adapter gets an empty list.
         if (dataLocalSelect.moveToFirst()) {
             do {
-                // After the loop, tglData, nopol and id_2 hold the values of the last row read.
+                // After the loop, tglData, nopol and idData hold the values of the last row read.
                 tglData = dataLocalSelect.getString(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_TANGGAL))
                 nopol = dataLocalSelect.getString(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_NO_POLISI))
-                id_2 = dataLocalSelect.getInt(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_ID))
+                idData = dataLocalSelect.getInt(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_ID))
                 dataList.add(
                     PropertySynchronize(
-                        id_2.toString(),
+                        idData.toString(),
                         nopol.toString(),
                         dataLocalSelect.getString(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_NO_UNIT)),
                         dataLocalSelect.getString(dataLocalSelect.getColumnIndex(DatabaseHelperData().FIELD_JENIS_UNIT)),

@@ -107,12 +107,12 @@ class NetworkChecker : BroadcastReceiver() {
                     // Runs at most once because of LIMIT 1. The next record is fetched by the next
                     // initContent call, not by this loop.
                     for (i in 0 until count) {
-                        val message = current.getInt(current.getColumnIndex(DatabaseHelperData().FIELD_ID))
-                        Log.i("SINKRON", "message 1: $message KM ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_KM))} NoPolisi ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_NO_POLISI))} Tanggal ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_TANGGAL))}")
+                        val idDBLocal = current.getInt(current.getColumnIndex(DatabaseHelperData().FIELD_ID))
+                        Log.i("SINKRON", "message 1: $idDBLocal KM ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_KM))} NoPolisi ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_NO_POLISI))} Tanggal ${current.getString(current.getColumnIndex(DatabaseHelperData().FIELD_TANGGAL))}")
 
                         // Fills data from the current cursor row and queues the POST. The row must
                         // still be positioned here, because getDataSQLite reads it directly.
-                        InitSync(message, current)
+                        InitSync(idDBLocal, current)
                         current.moveToNext()
                     }
                 }

@@ -77,88 +77,88 @@ class Checklist_2_Ban : Fragment(), View.OnClickListener,
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // A checked switch maps to "Baik" and an unchecked one to "Rusak". The label and the Data
         // code are always written together, so they never disagree after a toggle.
-        val switch1 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisiStip)
-        if (switch1.isChecked) {
+        val switchBanKondisiStip = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisiStip)
+        if (switchBanKondisiStip.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Baik"
             data.kodeBanKondisiStip = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisiStip).text = "Rusak"
             data.kodeBanKondisiStip = "Rusak"
         }
-        val switch2 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi1)
-        if (switch2.isChecked) {
+        val switchBanKondisi1 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi1)
+        if (switchBanKondisi1.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Baik"
             data.kodeBanKondisi1 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi1).text = "Rusak"
             data.kodeBanKondisi1 = "Rusak"
         }
-        val switch3 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi2)
-        if (switch3.isChecked) {
+        val switchBanKondisi2 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi2)
+        if (switchBanKondisi2.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Baik"
             data.kodeBanKondisi2 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi2).text = "Rusak"
             data.kodeBanKondisi2 = "Rusak"
         }
-        val switch4 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi3)
-        if (switch4.isChecked) {
+        val switchBanKondisi3 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi3)
+        if (switchBanKondisi3.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Baik"
             data.kodeBanKondisi3 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi3).text = "Rusak"
             data.kodeBanKondisi3 = "Rusak"
         }
-        val switch5 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi4)
-        if (switch5.isChecked) {
+        val switchBanKondisi4 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi4)
+        if (switchBanKondisi4.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Baik"
             data.kodeBanKondisi4 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi4).text = "Rusak"
             data.kodeBanKondisi4 = "Rusak"
         }
-        val switch6 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi5)
-        if (switch6.isChecked) {
+        val switchBanKondisi5 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi5)
+        if (switchBanKondisi5.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Baik"
             data.kodeBanKondisi5 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi5).text = "Rusak"
             data.kodeBanKondisi5 = "Rusak"
         }
-        val switch7 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi6)
-        if (switch7.isChecked) {
+        val switchBanKondisi6 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi6)
+        if (switchBanKondisi6.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Baik"
             data.kodeBanKondisi6 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi6).text = "Rusak"
             data.kodeBanKondisi6 = "Rusak"
         }
-        val switch8 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi7)
-        if (switch8.isChecked) {
+        val switchBanKondisi7 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi7)
+        if (switchBanKondisi7.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Baik"
             data.kodeBanKondisi7 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi7).text = "Rusak"
             data.kodeBanKondisi7 = "Rusak"
         }
-        val switch9 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi8)
-        if (switch9.isChecked) {
+        val switchBanKondisi8 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi8)
+        if (switchBanKondisi8.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Baik"
             data.kodeBanKondisi8 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi8).text = "Rusak"
             data.kodeBanKondisi8 = "Rusak"
         }
-        val switch10 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi9)
-        if (switch10.isChecked) {
+        val switchBanKondisi9 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi9)
+        if (switchBanKondisi9.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Baik"
             data.kodeBanKondisi9 = "Baik"
         } else {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi9).text = "Rusak"
             data.kodeBanKondisi9 = "Rusak"
         }
-        val switch11 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi10)
-        if (switch11.isChecked) {
+        val switchBanKondisi10 = requireView().findViewById<SwitchCompat>(R.id.switchBanKondisi10)
+        if (switchBanKondisi10.isChecked) {
             requireView().findViewById<TextView>(R.id.labelSwitchBanKondisi10).text = "Baik"
             data.kodeBanKondisi10 = "Baik"
         } else {
